@@ -86,7 +86,7 @@ public class FormBuilderApi {
             if(!response.isNull("data")) {
                 js= response.getJSONArray("data");
 
-                List<Schools> SchoolsList = new ArrayList<Schools>();
+                ArrayList<Schools> SchoolsList = new ArrayList<Schools>();
                 for (int i = 0; i < js.length(); i++) {
 
                     // Every row must carry all six keys or the whole search returns null. The
@@ -132,7 +132,7 @@ public class FormBuilderApi {
                 JSONObject j_school = response.getJSONObject("school");
 
                 JSONArray classes =  new JSONArray();
-                List<Classes> ClassesList = new ArrayList<Classes>();
+                ArrayList<Classes> ClassesList = new ArrayList<Classes>();
                 // Each nested list is optional. isNull is true both for a missing key and for JSON
                 // null, so either case yields an empty list. Any row inside a present list that
                 // lacks a key still aborts the whole call.
@@ -150,7 +150,7 @@ public class FormBuilderApi {
                 }
                 //----------------------------------------------UnassignedAttendance----------------------------------
                 JSONArray UnassignedAttendance =  new JSONArray();
-                List<AttendanceToSynchronize> AttendanceToSynchronizeList = new ArrayList<AttendanceToSynchronize>();
+                ArrayList<AttendanceToSynchronize> AttendanceToSynchronizeList = new ArrayList<AttendanceToSynchronize>();
                 if(!j_school.isNull("attendances")) {
                     UnassignedAttendance = j_school.getJSONArray("attendances");
 
@@ -172,7 +172,7 @@ public class FormBuilderApi {
 
                 //----------------------------------------------Schedules----------------------------------
                 JSONArray schedules =  new JSONArray();
-                List<Schedules> SchedulesList = new ArrayList<Schedules>();
+                ArrayList<Schedules> SchedulesList = new ArrayList<Schedules>();
                 if(!j_school.isNull("schedules")) {
                     schedules = j_school.getJSONArray("schedules");
 
@@ -187,7 +187,7 @@ public class FormBuilderApi {
                 }
                 //----------------------------------------------Teachers----------------------------------
                 JSONArray Teachers =  new JSONArray();
-                List<Teacher> TeachersList = new ArrayList<Teacher>();
+                ArrayList<Teacher> TeachersList = new ArrayList<Teacher>();
                 if(!j_school.isNull("teachers")) {
                     Teachers = j_school.getJSONArray("teachers");
 
@@ -202,7 +202,7 @@ public class FormBuilderApi {
 
                 //----------------------------------------------Holidays----------------------------------
                 JSONArray Holidays =  new JSONArray();
-                List<Holiday> HolidaysList = new ArrayList<Holiday>();
+                ArrayList<Holiday> HolidaysList = new ArrayList<Holiday>();
                 if(!j_school.isNull("holidays")) {
                     Holidays = j_school.getJSONArray("holidays");
 
@@ -268,10 +268,10 @@ public class FormBuilderApi {
             // The structure is flattened into four independent lists. Forms, their grade links,
             // their fields and each field's options are tied back together only by IDs. FormClass
             // and FormField carry the form ID, and FieldsValues carries the field ID.
-            List<Form> FormList = new ArrayList<Form>();
-            List<FormField> FormFieldList = new ArrayList<FormField>();
-            List<FieldsValues> FormFieldValuesList = new ArrayList<FieldsValues>();
-            List<FormClass> FormClassesList = new ArrayList<FormClass>();
+            ArrayList<Form> FormList = new ArrayList<Form>();
+            ArrayList<FormField> FormFieldList = new ArrayList<FormField>();
+            ArrayList<FieldsValues> FormFieldValuesList = new ArrayList<FieldsValues>();
+            ArrayList<FormClass> FormClassesList = new ArrayList<FormClass>();
 
             for (int i = 0; i < response.length(); i++) {
                 form = new Form(response.getJSONObject(i).getInt("ID"), response.getJSONObject(i).getString("Name"),
@@ -352,8 +352,8 @@ public class FormBuilderApi {
             Staff Staff = null;
             StaffSubjects StaffSubjects = null;
 
-            List<Staff> StaffList = new ArrayList<Staff>();
-            List<StaffSubjects> StaffSubjectsList = new ArrayList<StaffSubjects>();
+            ArrayList<Staff> StaffList = new ArrayList<Staff>();
+            ArrayList<StaffSubjects> StaffSubjectsList = new ArrayList<StaffSubjects>();
 
             for (int i = 0; i < response.length(); i++) {
 
@@ -407,8 +407,8 @@ public class FormBuilderApi {
             FormData FormData = null;
             FormDataUploads FormDataUploads = null;
 
-            List<FormData> FormDataList = new ArrayList<FormData>();
-            List<FormDataUploads> FormDataUploadsList = new ArrayList<FormDataUploads>();
+            ArrayList<FormData> FormDataList = new ArrayList<FormData>();
+            ArrayList<FormDataUploads> FormDataUploadsList = new ArrayList<FormDataUploads>();
 
             for (int i = 0; i < response.length(); i++) {
 
@@ -616,7 +616,7 @@ public class FormBuilderApi {
             JSONArray students = response.getJSONArray("students");
             JSONArray teachers = response.getJSONArray("teachers");
 
-            List<StudentsAttendance> StudentsAttendanceList = new ArrayList<StudentsAttendance>();
+            ArrayList<StudentsAttendance> StudentsAttendanceList = new ArrayList<StudentsAttendance>();
             for (int i = 0; i < students.length(); i++) {
 
                 // NbAttendace, NbAbsence, NbPresence and NbPartialAbsence must be readable as
@@ -628,7 +628,7 @@ public class FormBuilderApi {
                         ,students.getJSONObject(i).getInt("NbAttendace"),students.getJSONObject(i).getInt("NbAbsence")
                         ,students.getJSONObject(i).getInt("NbPresence"),students.getJSONObject(i).getInt("NbPartialAbsence")));
             }
-            List<TeacherAttendance> TeacherAttendanceList = new ArrayList<TeacherAttendance>();
+            ArrayList<TeacherAttendance> TeacherAttendanceList = new ArrayList<TeacherAttendance>();
             for (int i = 0; i < teachers.length(); i++) {
 
                 // The teacher counts are presence, justified absence, unjustified absence and
