@@ -107,9 +107,9 @@ public class SynchronizeFormsAdapter extends
 
                 SynchronizeForms sf = new SynchronizeForms();
 
-                // The task gets the row position as params[0] and the school id as params[1]; the
-                // position is handed back through the result so the right row is removed.
-                sf.execute(position, items.get(position).getSchoolID());
+                // The task gets the row position as params[0] and reads the row's school id from it;
+                // the position is handed back through the result so the right row is removed.
+                sf.execute(position);
             }
         });
 
@@ -181,7 +181,7 @@ public class SynchronizeFormsAdapter extends
 
             try {
                 // we will send one school
-                ExecResult excse = api.SynchronizeForms(request, Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID), params[1].toString());
+                ExecResult excse = api.SynchronizeForms(request, Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID), items.get(params[0]).getSchoolID());
 
                 // A negative return from the server is passed straight back, so local data is kept
                 // when the upload fails.

@@ -113,7 +113,7 @@ public class SchoolClassesFragment extends Fragment
         // Inserted at index 0 so it always heads the list, ahead of the loaded classes.
         classes.add(0, unAssigned);
 
-        adapter = new ClassesAdapter(getActivity(), classes, new ObjectClick<Classes>()
+        adapter = new ClassesAdapter(getActivity(), classes, new ObjectClick()
         {
             @Override
             public void onObjectClicked(Classes item)

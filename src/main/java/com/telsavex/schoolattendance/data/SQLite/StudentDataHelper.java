@@ -2245,7 +2245,7 @@ public class StudentDataHelper extends SQLiteOpenHelper {
      * covers forms with EntityTypeID 1 (students), 2 (staff) and 3 (the school). studentid holds
      * whichever entity id the row has.
      */
-    public ArrayList<FormDataRequest> getFormsToSynchronize(int SchoolID, int SchoolYear){
+    public ArrayList<FormDataRequest> getFormsToSynchronize(String SchoolID, int SchoolYear){
 
         ArrayList<FormDataRequest> res = new ArrayList<>();
 
