@@ -675,7 +675,16 @@ public class AddSchoolActivity extends AppCompatActivity {
         protected FormsDataResponseModel doInBackground(String... strings) {
             FormBuilderApi API_Call = new FormBuilderApi();
             FormsDataResponseModel schools = new FormsDataResponseModel();
-            return schools;
+            try {
+                schools = API_Call.GetFormsData(strings[0], strings[1]);
+                StudentDataHelper dh = new StudentDataHelper(AddSchoolActivity.this.getBaseContext());
+                dh.DownloadFormsData(schools);
+                return schools;
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
         }
 
         protected void onPreExecute() {

@@ -336,17 +336,17 @@ public class School extends RealmObject implements SchoolObject, Parcelable, Sch
     }
 
     @Override
-    public void realmSet$classes(RealmList realmList) {
+    public void realmSet$classes(RealmList<RealmClass> realmList) {
         this.classes = realmList;
     }
 
     @Override
-    public void realmSet$schedules(RealmList realmList) {
+    public void realmSet$schedules(RealmList<RealmSchedule> realmList) {
         this.schedules = realmList;
     }
 
     @Override
-    public void realmSet$teachers(RealmList realmList) {
+    public void realmSet$teachers(RealmList<RealmTeacher> realmList) {
         this.teachers = realmList;
     }
 }

@@ -5,14 +5,16 @@ import android.os.Parcelable;
 
 import com.telsavex.schoolattendance.interfaces.SchoolObject;
 
+import io.realm.RealmClassRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored class that can also be passed between components through a Parcel. ClassID is both
  * the primary key and the getId value.
  */
-public class RealmClass extends RealmObject implements SchoolObject, Parcelable {
+public class RealmClass extends RealmObject implements SchoolObject, Parcelable, RealmClassRealmProxyInterface {
 
     private String GradeID;
     private String GradeTitle;
@@ -31,90 +33,93 @@ public class RealmClass extends RealmObject implements SchoolObject, Parcelable 
      * Realm requires this public no-argument constructor to create instances.
      */
     public RealmClass() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
     }
 
     public String getGradeID() {
-        return GradeID;
+        return realmGet$GradeID();
     }
 
     public void setGradeID(String gradeID) {
-        this.GradeID = gradeID;
+        this.realmSet$GradeID(gradeID);
     }
 
     public String getGradeTitle() {
-        return GradeTitle;
+        return realmGet$GradeTitle();
     }
 
     public void setGradeTitle(String gradeTitle) {
-        this.GradeTitle = gradeTitle;
+        this.realmSet$GradeTitle(gradeTitle);
     }
 
     public String getClassID() {
-        return ClassID;
+        return realmGet$ClassID();
     }
 
     public void setClassID(String classID) {
-        this.ClassID = classID;
+        this.realmSet$ClassID(classID);
     }
 
     public String getClassTitle() {
-        return ClassTitle;
+        return realmGet$ClassTitle();
     }
 
     public void setClassTitle(String classTitle) {
-        this.ClassTitle = classTitle;
+        this.realmSet$ClassTitle(classTitle);
     }
 
     public String getSchoolYearID() {
-        return SchoolYearID;
+        return realmGet$SchoolYearID();
     }
 
     public void setSchoolYearID(String schoolYearID) {
-        this.SchoolYearID = schoolYearID;
+        this.realmSet$SchoolYearID(schoolYearID);
     }
 
     public String getNbMale() {
-        return NbMale;
+        return realmGet$NbMale();
     }
 
     public void setNbMale(String nbMale) {
-        this.NbMale = nbMale;
+        this.realmSet$NbMale(nbMale);
     }
 
     public String getEducationType() {
-        return EducationType;
+        return realmGet$EducationType();
     }
 
     public void setEducationType(String educationType) {
-        this.EducationType = educationType;
+        this.realmSet$EducationType(educationType);
     }
 
     public String getClassGender() {
-        return ClassGender;
+        return realmGet$ClassGender();
     }
 
     public void setClassGender(String classGender) {
-        this.ClassGender = classGender;
+        this.realmSet$ClassGender(classGender);
     }
 
     public String getSchoolId() {
-        return schoolId;
+        return realmGet$schoolId();
     }
 
     public void setSchoolId(String schoolId) {
-        this.schoolId = schoolId;
+        this.realmSet$schoolId(schoolId);
     }
 
     @Override
     public String getName() {
         // Display label joining the title and the grade ID. For example, ClassTitle "5A" and
         // GradeID "3" give "5A / 3"; a null part shows as "null".
-        return ClassTitle + " / " + GradeID;
+        return realmGet$ClassTitle() + " / " + realmGet$GradeID();
     }
 
     @Override
     public String getId() {
-        return ClassID;
+        return realmGet$ClassID();
     }
 
     /**
@@ -160,23 +165,123 @@ public class RealmClass extends RealmObject implements SchoolObject, Parcelable 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // Write order must match the Parcel constructor field for field.
-        parcel.writeString(GradeID);
-        parcel.writeString(GradeTitle);
-        parcel.writeString(ClassID);
-        parcel.writeString(ClassTitle);
-        parcel.writeString(SchoolYearID);
-        parcel.writeString(NbMale);
-        parcel.writeString(NbFemale);
-        parcel.writeString(EducationType);
-        parcel.writeString(ClassGender);
-        parcel.writeString(schoolId);
+        parcel.writeString(realmGet$GradeID());
+        parcel.writeString(realmGet$GradeTitle());
+        parcel.writeString(realmGet$ClassID());
+        parcel.writeString(realmGet$ClassTitle());
+        parcel.writeString(realmGet$SchoolYearID());
+        parcel.writeString(realmGet$NbMale());
+        parcel.writeString(realmGet$NbFemale());
+        parcel.writeString(realmGet$EducationType());
+        parcel.writeString(realmGet$ClassGender());
+        parcel.writeString(realmGet$schoolId());
     }
 
     public String getNbFemale() {
-        return NbFemale;
+        return realmGet$NbFemale();
     }
 
     public void setNbFemale(String nbFemale) {
-        this.NbFemale = nbFemale;
+        this.realmSet$NbFemale(nbFemale);
+    }
+
+    @Override
+    public String realmGet$GradeID() {
+        return GradeID;
+    }
+
+    @Override
+    public void realmSet$GradeID(String GradeID) {
+        this.GradeID = GradeID;
+    }
+
+    @Override
+    public String realmGet$GradeTitle() {
+        return GradeTitle;
+    }
+
+    @Override
+    public void realmSet$GradeTitle(String GradeTitle) {
+        this.GradeTitle = GradeTitle;
+    }
+
+    @Override
+    public String realmGet$ClassID() {
+        return ClassID;
+    }
+
+    @Override
+    public void realmSet$ClassID(String ClassID) {
+        this.ClassID = ClassID;
+    }
+
+    @Override
+    public String realmGet$ClassTitle() {
+        return ClassTitle;
+    }
+
+    @Override
+    public void realmSet$ClassTitle(String ClassTitle) {
+        this.ClassTitle = ClassTitle;
+    }
+
+    @Override
+    public String realmGet$SchoolYearID() {
+        return SchoolYearID;
+    }
+
+    @Override
+    public void realmSet$SchoolYearID(String SchoolYearID) {
+        this.SchoolYearID = SchoolYearID;
+    }
+
+    @Override
+    public String realmGet$NbMale() {
+        return NbMale;
+    }
+
+    @Override
+    public void realmSet$NbMale(String NbMale) {
+        this.NbMale = NbMale;
+    }
+
+    @Override
+    public String realmGet$NbFemale() {
+        return NbFemale;
+    }
+
+    @Override
+    public void realmSet$NbFemale(String NbFemale) {
+        this.NbFemale = NbFemale;
+    }
+
+    @Override
+    public String realmGet$EducationType() {
+        return EducationType;
+    }
+
+    @Override
+    public void realmSet$EducationType(String EducationType) {
+        this.EducationType = EducationType;
+    }
+
+    @Override
+    public String realmGet$ClassGender() {
+        return ClassGender;
+    }
+
+    @Override
+    public void realmSet$ClassGender(String ClassGender) {
+        this.ClassGender = ClassGender;
+    }
+
+    @Override
+    public String realmGet$schoolId() {
+        return schoolId;
+    }
+
+    @Override
+    public void realmSet$schoolId(String schoolId) {
+        this.schoolId = schoolId;
     }
 }

@@ -6,13 +6,15 @@ import android.os.Parcelable;
 import com.telsavex.schoolattendance.interfaces.SchoolObject;
 
 import io.realm.RealmObject;
+import io.realm.RealmScheduleRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * One timetable slot for a class. It passes between Android components as a Parcel and is listed
  * as a SchoolObject under its class title.
  */
-public class RealmSchedule extends RealmObject implements SchoolObject, Parcelable{
+public class RealmSchedule extends RealmObject implements SchoolObject, Parcelable, RealmScheduleRealmProxyInterface {
 
     @PrimaryKey
     private String ScheduleID;
@@ -33,7 +35,9 @@ public class RealmSchedule extends RealmObject implements SchoolObject, Parcelab
      * Realm needs this no-argument constructor to build objects it loads.
      */
     public RealmSchedule() {
-
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
     }
 
 
@@ -60,107 +64,107 @@ public class RealmSchedule extends RealmObject implements SchoolObject, Parcelab
 
 
     public String getScheduleID() {
-        return ScheduleID;
+        return realmGet$ScheduleID();
     }
 
     public void setScheduleID(String scheduleID) {
-        ScheduleID = scheduleID;
+        this.realmSet$ScheduleID(scheduleID);
     }
 
     public String getClassID() {
-        return ClassID;
+        return realmGet$ClassID();
     }
 
     public void setClassID(String classID) {
-        ClassID = classID;
+        this.realmSet$ClassID(classID);
     }
 
     public String getStaffID() {
-        return StaffID;
+        return realmGet$StaffID();
     }
 
     public void setStaffID(String staffID) {
-        StaffID = staffID;
+        this.realmSet$StaffID(staffID);
     }
 
     public String getSubjectID() {
-        return SubjectID;
+        return realmGet$SubjectID();
     }
 
     public void setSubjectID(String subjectID) {
-        SubjectID = subjectID;
+        this.realmSet$SubjectID(subjectID);
     }
 
     public String getPeriodID() {
-        return PeriodID;
+        return realmGet$PeriodID();
     }
 
     public void setPeriodID(String periodID) {
-        PeriodID = periodID;
+        this.realmSet$PeriodID(periodID);
     }
 
     public String getWeekDayNb() {
-        return WeekDayNb;
+        return realmGet$WeekDayNb();
     }
 
     public void setWeekDayNb(String weekDayNb) {
-        WeekDayNb = weekDayNb;
+        this.realmSet$WeekDayNb(weekDayNb);
     }
 
     public String getStartTime() {
-        return StartTime;
+        return realmGet$StartTime();
     }
 
     public void setStartTime(String startTime) {
-        StartTime = startTime;
+        this.realmSet$StartTime(startTime);
     }
 
     public String getEndTime() {
-        return EndTime;
+        return realmGet$EndTime();
     }
 
     public void setEndTime(String endTime) {
-        EndTime = endTime;
+        this.realmSet$EndTime(endTime);
     }
 
     public String getClassTitle() {
-        return ClassTitle;
+        return realmGet$ClassTitle();
     }
 
     public void setClassTitle(String classTitle) {
-        ClassTitle = classTitle;
+        this.realmSet$ClassTitle(classTitle);
     }
 
     public String getTeacherName() {
-        return TeacherName;
+        return realmGet$TeacherName();
     }
 
     public void setTeacherName(String teacherName) {
-        TeacherName = teacherName;
+        this.realmSet$TeacherName(teacherName);
     }
 
     public String getSubjectTitle() {
-        return SubjectTitle;
+        return realmGet$SubjectTitle();
     }
 
     public void setSubjectTitle(String subjectTitle) {
-        SubjectTitle = subjectTitle;
+        this.realmSet$SubjectTitle(subjectTitle);
     }
 
     public String getIsBreak() {
-        return IsBreak;
+        return realmGet$IsBreak();
     }
 
     public void setIsBreak(String isBreak) {
-        IsBreak = isBreak;
+        this.realmSet$IsBreak(isBreak);
     }
 
     public String getSchoolId() {
-        return schoolId;
+        return realmGet$schoolId();
     }
 
     public void setSchoolId(String schoolId) {
-        this.schoolId = schoolId;
+        this.realmSet$schoolId(schoolId);
     }
 
     /**
@@ -168,12 +172,12 @@ public class RealmSchedule extends RealmObject implements SchoolObject, Parcelab
      */
     @Override
     public String getName() {
-        return ClassTitle;
+        return realmGet$ClassTitle();
     }
 
     @Override
     public String getId() {
-        return ScheduleID;
+        return realmGet$ScheduleID();
     }
 
     /**
@@ -182,19 +186,19 @@ public class RealmSchedule extends RealmObject implements SchoolObject, Parcelab
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(ScheduleID);
-        dest.writeString(ClassID);
-        dest.writeString(StaffID);
-        dest.writeString(SubjectID);
-        dest.writeString(PeriodID);
-        dest.writeString(WeekDayNb);
-        dest.writeString(StartTime);
-        dest.writeString(EndTime);
-        dest.writeString(ClassTitle);
-        dest.writeString(TeacherName);
-        dest.writeString(SubjectTitle);
-        dest.writeString(IsBreak);
-        dest.writeString(schoolId);
+        dest.writeString(realmGet$ScheduleID());
+        dest.writeString(realmGet$ClassID());
+        dest.writeString(realmGet$StaffID());
+        dest.writeString(realmGet$SubjectID());
+        dest.writeString(realmGet$PeriodID());
+        dest.writeString(realmGet$WeekDayNb());
+        dest.writeString(realmGet$StartTime());
+        dest.writeString(realmGet$EndTime());
+        dest.writeString(realmGet$ClassTitle());
+        dest.writeString(realmGet$TeacherName());
+        dest.writeString(realmGet$SubjectTitle());
+        dest.writeString(realmGet$IsBreak());
+        dest.writeString(realmGet$schoolId());
     }
 
     /**
@@ -219,4 +223,134 @@ public class RealmSchedule extends RealmObject implements SchoolObject, Parcelab
             return new RealmSchedule[size];
         }
     };
+
+    @Override
+    public String realmGet$ScheduleID() {
+        return ScheduleID;
+    }
+
+    @Override
+    public void realmSet$ScheduleID(String ScheduleID) {
+        this.ScheduleID = ScheduleID;
+    }
+
+    @Override
+    public String realmGet$ClassID() {
+        return ClassID;
+    }
+
+    @Override
+    public void realmSet$ClassID(String ClassID) {
+        this.ClassID = ClassID;
+    }
+
+    @Override
+    public String realmGet$StaffID() {
+        return StaffID;
+    }
+
+    @Override
+    public void realmSet$StaffID(String StaffID) {
+        this.StaffID = StaffID;
+    }
+
+    @Override
+    public String realmGet$SubjectID() {
+        return SubjectID;
+    }
+
+    @Override
+    public void realmSet$SubjectID(String SubjectID) {
+        this.SubjectID = SubjectID;
+    }
+
+    @Override
+    public String realmGet$PeriodID() {
+        return PeriodID;
+    }
+
+    @Override
+    public void realmSet$PeriodID(String PeriodID) {
+        this.PeriodID = PeriodID;
+    }
+
+    @Override
+    public String realmGet$WeekDayNb() {
+        return WeekDayNb;
+    }
+
+    @Override
+    public void realmSet$WeekDayNb(String WeekDayNb) {
+        this.WeekDayNb = WeekDayNb;
+    }
+
+    @Override
+    public String realmGet$StartTime() {
+        return StartTime;
+    }
+
+    @Override
+    public void realmSet$StartTime(String StartTime) {
+        this.StartTime = StartTime;
+    }
+
+    @Override
+    public String realmGet$EndTime() {
+        return EndTime;
+    }
+
+    @Override
+    public void realmSet$EndTime(String EndTime) {
+        this.EndTime = EndTime;
+    }
+
+    @Override
+    public String realmGet$ClassTitle() {
+        return ClassTitle;
+    }
+
+    @Override
+    public void realmSet$ClassTitle(String ClassTitle) {
+        this.ClassTitle = ClassTitle;
+    }
+
+    @Override
+    public String realmGet$TeacherName() {
+        return TeacherName;
+    }
+
+    @Override
+    public void realmSet$TeacherName(String TeacherName) {
+        this.TeacherName = TeacherName;
+    }
+
+    @Override
+    public String realmGet$SubjectTitle() {
+        return SubjectTitle;
+    }
+
+    @Override
+    public void realmSet$SubjectTitle(String SubjectTitle) {
+        this.SubjectTitle = SubjectTitle;
+    }
+
+    @Override
+    public String realmGet$IsBreak() {
+        return IsBreak;
+    }
+
+    @Override
+    public void realmSet$IsBreak(String IsBreak) {
+        this.IsBreak = IsBreak;
+    }
+
+    @Override
+    public String realmGet$schoolId() {
+        return schoolId;
+    }
+
+    @Override
+    public void realmSet$schoolId(String schoolId) {
+        this.schoolId = schoolId;
+    }
 }

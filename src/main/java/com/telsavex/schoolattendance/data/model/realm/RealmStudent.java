@@ -6,12 +6,14 @@ import android.os.Parcelable;
 import com.telsavex.schoolattendance.interfaces.SchoolObject;
 
 import io.realm.RealmObject;
+import io.realm.RealmStudentRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * A pupil in one class and school, stored in Realm and passed between components as a Parcel.
  */
-public class RealmStudent extends RealmObject implements SchoolObject, Parcelable {
+public class RealmStudent extends RealmObject implements SchoolObject, Parcelable, RealmStudentRealmProxyInterface {
 
     @PrimaryKey
     private String StudentID;
@@ -21,6 +23,9 @@ public class RealmStudent extends RealmObject implements SchoolObject, Parcelabl
     private String schoolId;
 
     public RealmStudent() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
     }
 
     /**
@@ -29,7 +34,7 @@ public class RealmStudent extends RealmObject implements SchoolObject, Parcelabl
     @Override
     public boolean equals(Object obj) {
         RealmStudent other = (RealmStudent) obj;
-        return other.getStudentID().equals(this.StudentID);
+        return other.getStudentID().equals(this.realmGet$StudentID());
     }
 
     /**
@@ -44,43 +49,43 @@ public class RealmStudent extends RealmObject implements SchoolObject, Parcelabl
     }
 
     public String getStudentID() {
-        return StudentID;
+        return realmGet$StudentID();
     }
 
     public void setStudentID(String studentID) {
-        StudentID = studentID;
+        this.realmSet$StudentID(studentID);
     }
 
     public String getFamilyName() {
-        return FamilyName;
+        return realmGet$FamilyName();
     }
 
     public void setFamilyName(String familyName) {
-        FamilyName = familyName;
+        this.realmSet$FamilyName(familyName);
     }
 
     public String getFirstName() {
-        return FirstName;
+        return realmGet$FirstName();
     }
 
     public void setFirstName(String firstName) {
-        FirstName = firstName;
+        this.realmSet$FirstName(firstName);
     }
 
     public String getClassID() {
-        return ClassID;
+        return realmGet$ClassID();
     }
 
     public void setClassID(String classID) {
-        ClassID = classID;
+        this.realmSet$ClassID(classID);
     }
 
     public String getSchoolId() {
-        return schoolId;
+        return realmGet$schoolId();
     }
 
     public void setSchoolId(String schoolId) {
-        this.schoolId = schoolId;
+        this.realmSet$schoolId(schoolId);
     }
 
     /**
@@ -88,11 +93,11 @@ public class RealmStudent extends RealmObject implements SchoolObject, Parcelabl
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(StudentID);
-        dest.writeString(FamilyName);
-        dest.writeString(FirstName);
-        dest.writeString(ClassID);
-        dest.writeString(schoolId);
+        dest.writeString(realmGet$StudentID());
+        dest.writeString(realmGet$FamilyName());
+        dest.writeString(realmGet$FirstName());
+        dest.writeString(realmGet$ClassID());
+        dest.writeString(realmGet$schoolId());
     }
 
     /**
@@ -101,12 +106,12 @@ public class RealmStudent extends RealmObject implements SchoolObject, Parcelabl
      */
     @Override
     public String getName() {
-        return FirstName+" "+FamilyName;
+        return realmGet$FirstName()+" "+realmGet$FamilyName();
     }
 
     @Override
     public String getId() {
-        return StudentID;
+        return realmGet$StudentID();
     }
 
     @Override
@@ -128,4 +133,54 @@ public class RealmStudent extends RealmObject implements SchoolObject, Parcelabl
             return new RealmStudent[size];
         }
     };
+
+    @Override
+    public String realmGet$StudentID() {
+        return StudentID;
+    }
+
+    @Override
+    public void realmSet$StudentID(String StudentID) {
+        this.StudentID = StudentID;
+    }
+
+    @Override
+    public String realmGet$FamilyName() {
+        return FamilyName;
+    }
+
+    @Override
+    public void realmSet$FamilyName(String FamilyName) {
+        this.FamilyName = FamilyName;
+    }
+
+    @Override
+    public String realmGet$FirstName() {
+        return FirstName;
+    }
+
+    @Override
+    public void realmSet$FirstName(String FirstName) {
+        this.FirstName = FirstName;
+    }
+
+    @Override
+    public String realmGet$ClassID() {
+        return ClassID;
+    }
+
+    @Override
+    public void realmSet$ClassID(String ClassID) {
+        this.ClassID = ClassID;
+    }
+
+    @Override
+    public String realmGet$schoolId() {
+        return schoolId;
+    }
+
+    @Override
+    public void realmSet$schoolId(String schoolId) {
+        this.schoolId = schoolId;
+    }
 }

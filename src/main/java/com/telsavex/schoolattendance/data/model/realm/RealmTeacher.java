@@ -6,12 +6,14 @@ import android.os.Parcelable;
 import com.telsavex.schoolattendance.interfaces.SchoolObject;
 
 import io.realm.RealmObject;
+import io.realm.RealmTeacherRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * A staff member shown by name, stored in Realm and passed between components as a Parcel.
  */
-public class RealmTeacher extends RealmObject implements SchoolObject, Parcelable {
+public class RealmTeacher extends RealmObject implements SchoolObject, Parcelable, RealmTeacherRealmProxyInterface {
 
     @PrimaryKey
     private String StaffID;
@@ -19,6 +21,9 @@ public class RealmTeacher extends RealmObject implements SchoolObject, Parcelabl
     private String schoolId;
 
     public RealmTeacher() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
     }
 
     /**
@@ -27,7 +32,7 @@ public class RealmTeacher extends RealmObject implements SchoolObject, Parcelabl
     @Override
     public boolean equals(Object obj) {
         RealmTeacher other = (RealmTeacher) obj;
-        return other.getStaffID().equals(this.StaffID);
+        return other.getStaffID().equals(this.realmGet$StaffID());
     }
 
     /**
@@ -43,44 +48,44 @@ public class RealmTeacher extends RealmObject implements SchoolObject, Parcelabl
 
 
     public String getStaffID() {
-        return StaffID;
+        return realmGet$StaffID();
     }
 
     public void setStaffID(String staffID) {
-        StaffID = staffID;
+        this.realmSet$StaffID(staffID);
     }
 
     public String getTeacherName() {
-        return TeacherName;
+        return realmGet$TeacherName();
     }
 
     public void setTeacherName(String teacherName) {
-        TeacherName = teacherName;
+        this.realmSet$TeacherName(teacherName);
     }
 
     public String getSchoolId() {
-        return schoolId;
+        return realmGet$schoolId();
     }
 
     public void setSchoolId(String schoolId) {
-        this.schoolId = schoolId;
+        this.realmSet$schoolId(schoolId);
     }
 
     @Override
     public String getName() {
-        return TeacherName;
+        return realmGet$TeacherName();
     }
 
     @Override
     public String getId() {
-        return StaffID;
+        return realmGet$StaffID();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(StaffID);
-        dest.writeString(TeacherName);
-        dest.writeString(schoolId);
+        dest.writeString(realmGet$StaffID());
+        dest.writeString(realmGet$TeacherName());
+        dest.writeString(realmGet$schoolId());
     }
 
     @Override
@@ -102,4 +107,34 @@ public class RealmTeacher extends RealmObject implements SchoolObject, Parcelabl
             return new RealmTeacher[size];
         }
     };
+
+    @Override
+    public String realmGet$StaffID() {
+        return StaffID;
+    }
+
+    @Override
+    public void realmSet$StaffID(String StaffID) {
+        this.StaffID = StaffID;
+    }
+
+    @Override
+    public String realmGet$TeacherName() {
+        return TeacherName;
+    }
+
+    @Override
+    public void realmSet$TeacherName(String TeacherName) {
+        this.TeacherName = TeacherName;
+    }
+
+    @Override
+    public String realmGet$schoolId() {
+        return schoolId;
+    }
+
+    @Override
+    public void realmSet$schoolId(String schoolId) {
+        this.schoolId = schoolId;
+    }
 }

@@ -1,0 +1,52 @@
+// Stand-in for Realm's runtime (in memory, for hosts where Realm's native library cannot load).
+package io.realm.internal;
+
+public class UncheckedRow implements Row {
+    private final Table table;
+    private final long index;
+
+    UncheckedRow(Table table, long index) {
+        this.table = table;
+        this.index = index;
+    }
+
+    @Override
+    public long getIndex() {
+        return index;
+    }
+
+    @Override
+    public Table getTable() {
+        return table;
+    }
+
+    @Override
+    public String getString(long columnIndex) {
+        return (String) table.get(columnIndex, index);
+    }
+
+    @Override
+    public void setString(long columnIndex, String value) {
+        table.setString(columnIndex, index, value, false);
+    }
+
+    @Override
+    public void setNull(long columnIndex) {
+        table.setNull(columnIndex, index, false);
+    }
+
+    @Override
+    public boolean getBoolean(long columnIndex) {
+        return Boolean.TRUE.equals(table.get(columnIndex, index));
+    }
+
+    @Override
+    public void setBoolean(long columnIndex, boolean value) {
+        table.setBoolean(columnIndex, index, value, false);
+    }
+
+    @Override
+    public OsList getLinkList(long columnIndex) {
+        return new OsList(this, columnIndex);
+    }
+}
