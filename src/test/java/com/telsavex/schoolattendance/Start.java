@@ -2,7 +2,6 @@ package com.telsavex.schoolattendance;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,8 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,31 +26,19 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        StubServer server = StubServer.start();
-        try {
-            Intent next = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class);
-            while (next != null) {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class);
-                Activity activity = Robolectric.buildActivity(type, next).setup().get();
-                settle();
-                System.out.println("== " + type.getSimpleName());
-                print(activity.getWindow().getDecorView());
-                if (ShadowToast.getTextOfLatestToast() != null) {
-                    System.out.println("(toast) " + ShadowToast.getTextOfLatestToast());
-                }
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TestHost.startServer();
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class);
+        while (next != null) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            TestHost.settle();
+            System.out.println("== " + type.getSimpleName());
+            print(activity.getWindow().getDecorView());
+            if (ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("(toast) " + ShadowToast.getTextOfLatestToast());
             }
-        } finally {
-            server.stop();
-        }
-    }
-
-    /** Lets the main looper run what the app's network calls and tasks post back to it. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
     }
 

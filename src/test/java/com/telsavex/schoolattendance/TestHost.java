@@ -1,0 +1,109 @@
+package com.telsavex.schoolattendance;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.telsavex.schoolattendance.data.local.AppPreferences;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: the server stand-in, the main looper, and the steps a user takes before a job
+ * (signing in, downloading a school), each through the app's own screens.
+ */
+public final class TestHost {
+
+    private static StubServer server;
+
+    /** Starts the stand-in once per JVM (a copy of this class in another sandbox may have). */
+    public static synchronized void startServer() throws Exception {
+        if (server == null) {
+            try {
+                server = StubServer.start();
+            } catch (BindException alreadyServing) {
+                // Serving already.
+            }
+        }
+        // Retrofit calls back on the main looper only on Android, which it tells by the VM's name;
+        // on Robolectric's JVM it would call back on OkHttp's threads. OkHttp, which tells by the
+        // same name, picks its platform first.
+        okhttp3.internal.platform.Platform.get();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, TestHost.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        // AppPreferences keeps its SharedPreferences in a static; each test has a new application.
+        for (String name : new String[]{"INSTANCE", "prefs"}) {
+            Field field = AppPreferences.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, while network calls and tasks finish. */
+    public static void settleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out waiting for the app");
+        }
+    }
+
+    /** Runs the main looper for a while, for work whose end shows nowhere. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Signs in through LoginActivity and waits until it hands over to the main screen. */
+    public static void signIn(String username, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_username)).setText(username);
+        ((TextView) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        settleUntil(login::isFinishing);
+    }
+
+    /** Downloads a school through AddSchoolActivity: its search row, then Download in the dialog. */
+    public static AddSchoolActivity downloadSchool(String title) throws Exception {
+        AddSchoolActivity add = Robolectric.buildActivity(AddSchoolActivity.class).setup().get();
+        RecyclerView list = add.findViewById(R.id.add_school_list);
+        settleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.school_list_row_name);
+            if (name.getText().toString().equals(title)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.download_school_button).performClick();
+        settleUntil(add::isFinishing);
+        return add;
+    }
+
+    /** Returns the activity that was last started, built and shown. */
+    public static Activity nextActivity() throws Exception {
+        android.content.Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
