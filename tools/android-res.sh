@@ -1,11 +1,11 @@
 #!/bin/bash
-# Build step run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aar,
-# puts their classes into target/classes, and links the app's resources with theirs using
+# Build step run by Maven (generate-sources): unpacks the AARs that Maven copied to <build dir>/aar,
+# puts their classes into <build dir>/classes, and links the app's resources with theirs using
 # Debian's aapt. Writes R.java (final ids) for the app and each library package, the resource
-# package target/resources.ap_, and the config through which Robolectric finds them.
+# package <build dir>/resources.ap_, and the config through which Robolectric finds them.
 set -e
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 rm -rf $T/aar-x
 mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/tools src/main/assets
 res=()
@@ -27,6 +27,6 @@ aapt package -f -m --auto-add-overlay \
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.telsavex.schoolattendance
 PROPS
