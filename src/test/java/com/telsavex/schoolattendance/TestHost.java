@@ -52,6 +52,9 @@ public final class TestHost {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // A device has an ANDROID_ID, which the app sends with its session calls; Robolectric has none.
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication()
+                .getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4c60");
     }
 
     /** Runs the main looper until the condition holds, while network calls and tasks finish. */
@@ -105,5 +108,42 @@ public final class TestHost {
                 .getNextStartedActivity();
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Taps a drawer item of the main screen (position 0 is the header) and lets its screen open. */
+    public static void openDrawerItem(Activity main, int position) throws InterruptedException {
+        RecyclerView drawer = main.findViewById(R.id.material_drawer_recycler_view);
+        drawer.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // the screen opens 300 ms later
+        settle();
+    }
+
+    /** Returns the shown row of a list that holds a text view with exactly this text. */
+    public static android.view.View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            for (android.view.View view : found) {
+                if (((TextView) view).getText().toString().equals(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The first column of the first row a query finds in the app's SQLite store, or null. */
+    public static String value(String sql, String... args) {
+        android.database.Cursor found = new com.telsavex.schoolattendance.data.SQLite.StudentDataHelper(
+                org.robolectric.RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(sql, args);
+        return found.moveToFirst() ? found.getString(0) : null;
+    }
+
+    /** Cuts the app's JSON clients (StudentsApi, FormBuilderApi) off from the stand-in, or back on. */
+    public static void setReachable(boolean reachable) throws Exception {
+        javax.net.ssl.SSLContext refusing = javax.net.ssl.SSLContext.getInstance("TLS");
+        refusing.init(null, new javax.net.ssl.TrustManager[0], null);  // trusts no certificate
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(reachable
+                ? (javax.net.ssl.SSLSocketFactory) javax.net.ssl.SSLSocketFactory.getDefault() : refusing.getSocketFactory());
     }
 }
