@@ -66,9 +66,21 @@ public class StubServer {
     private final Map<String, Endpoint> routes = new HashMap<>();
     private boolean log;
 
-    private StubServer(HttpsServer server, Store store) {
+    private StubServer(HttpsServer server) throws IOException {
         this.server = server;
         executor = Executors.newCachedThreadPool();
+        reset();
+        server.createContext("/", this::handle);
+        server.setExecutor(executor);
+    }
+
+    /** Starts again from the seed data: forgets sessions, uploads and changed passwords. */
+    public void reset() throws IOException {
+        Store store;
+        try (Reader in = new InputStreamReader(new FileInputStream(System.getProperty("stub.seed", "stubs/server/seed.json")),
+                StandardCharsets.UTF_8)) {
+            store = new Store(new JsonParser().parse(in).getAsJsonObject());
+        }
         // StudentsApi (attendance-server host)
         routes.put("studentsapi/tsp_studentsinfo", store::students);
         routes.put("studentsapi/tsp_schedulebyschool", store::schedules);
@@ -94,9 +106,6 @@ public class StubServer {
         routes.put("mobileappapi/synchronizestudent", store::uploadClassCounts);
         routes.put("mobileappapi/checkversionvalid", store::checkVersion);
         routes.put("mobileappapi/changepassword", store::changePassword);
-
-        server.createContext("/", this::handle);
-        server.setExecutor(executor);
     }
 
     public static StubServer start() throws Exception {
@@ -125,15 +134,9 @@ public class StubServer {
             }
         }
 
-        Store store;
-        try (Reader in = new InputStreamReader(new FileInputStream(System.getProperty("stub.seed", "stubs/server/seed.json")),
-                StandardCharsets.UTF_8)) {
-            store = new Store(new JsonParser().parse(in).getAsJsonObject());
-        }
-
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        StubServer stub = new StubServer(https, store);
+        StubServer stub = new StubServer(https);
         https.start();
         return stub;
     }

@@ -513,14 +513,19 @@ public class AttendanceActivity extends AppCompatActivity {
             public void onChange(RealmResults<RealmSchedule> realmSchedules) {
                 realmSchedules.removeChangeListener(this);
                 allAttendances = new ArrayList<>();
+                ArrayList<TeachersAttendance> slots = new ArrayList<>();
                 for (RealmSchedule realmSchedule : realmSchedules) {
                     AttendanceToSynchronize attendanceToSynchronize =
                             new AttendanceToSynchronize(Schedule.fromRealm(realmSchedule));
                     attendanceToSynchronize.setAttendanceDate(sdf.format(calendar.getTime()));
                     attendanceToSynchronize.setSchoolId(schoolId);
                     allAttendances.add(attendanceToSynchronize);
+                    AttendanceToSynchronize a = attendanceToSynchronize;
+                    slots.add(new TeachersAttendance(a.getAttendanceID(), a.getPresent(), a.getAttendanceDate(), a.getAbsenceReasonID(),
+                            a.getScheduleID(), a.getClassID(), a.getClassTitle(), a.getStaffID(), a.getTeacherName(), a.getSubjectID(),
+                            a.getSubjectTitle(), a.getPeriodID(), a.getStartTime(), a.getEndTime(), a.getIsBreak(), 0, 0, a.getSchoolId(), 0, ""));
                 }
-                loadList(true, new ArrayList<TeachersAttendance>());
+                loadList(true, slots);
             }
         });
     }

@@ -26,7 +26,10 @@ public final class TestHost {
 
     private static StubServer server;
 
-    /** Starts the stand-in once per JVM (a copy of this class in another sandbox may have). */
+    /**
+     * Starts the stand-in once per JVM (a copy of this class in another sandbox may have), and
+     * brings it back to its seed data, so that each test starts from the same server.
+     */
     public static synchronized void startServer() throws Exception {
         if (server == null) {
             try {
@@ -34,6 +37,9 @@ public final class TestHost {
             } catch (BindException alreadyServing) {
                 // Serving already.
             }
+        }
+        if (server != null) {
+            server.reset();
         }
         // Retrofit calls back on the main looper only on Android, which it tells by the VM's name;
         // on Robolectric's JVM it would call back on OkHttp's threads. OkHttp, which tells by the
@@ -99,6 +105,11 @@ public final class TestHost {
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.download_school_button).performClick();
         settleUntil(add::isFinishing);
+        // The screen closes while its download tasks (students, schedules, staff, forms...) may
+        // still run one after another on AsyncTask's serial executor: wait until they are through.
+        java.util.concurrent.FutureTask<Void> drained = new java.util.concurrent.FutureTask<>(() -> null);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(drained);
+        settleUntil(drained::isDone);
         return add;
     }
 
