@@ -547,7 +547,7 @@ class Store {
             }
             JsonObject row = copy(st.getAsJsonObject(), "StudentID", "FamilyName", "FirstName", "GradeTitle", "ClassTitle",
                     "SchoolTitle", "GenderTitle");
-            row.addProperty("FatherFullName", s(st, "FatherName") + " " + s(st, "FamilyName"));
+            row.addProperty("FatherFullName", s(st, "FatherName"));
             row.addProperty("NbAttendace", taken);
             row.addProperty("NbAbsence", absent);
             row.addProperty("NbPresence", present);

@@ -95,6 +95,7 @@ public class AttendanceSchoolTeacherAdapter extends RecyclerView.Adapter<Attenda
                     myintent.putExtra("ClassID", stat.getObjectID());
                     myintent.putExtra("ClassTitle", stat.getObjectTitle());
                     myintent.putExtra("AttendanceDate", stat.getAttendanceDate());
+                    myintent.putExtra("SchoolID",SchoolID);
 
                     context.startActivity(myintent);
                 }
