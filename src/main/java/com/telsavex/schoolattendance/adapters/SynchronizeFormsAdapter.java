@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.telsavex.schoolattendance.R;
 import com.telsavex.schoolattendance.data.SQLite.StudentDataHelper;
 import com.telsavex.schoolattendance.data.api.FormBuilderApi;
+import com.telsavex.schoolattendance.data.local.AppPreferences;
 import com.telsavex.schoolattendance.data.model.ExecResult;
 import com.telsavex.schoolattendance.data.model.FormDataRequest;
 import com.telsavex.schoolattendance.data.model.FormsDataResponseModel;
@@ -196,7 +197,7 @@ public class SynchronizeFormsAdapter extends
 
                 // now download fresh data to keep sqlite fresh
 
-                FormsDataResponseModel fd = new FormsDataResponseModel();
+                FormsDataResponseModel fd = api.GetFormsData(items.get(params[0]).getSchoolID(), AppPreferences.getInstance(context).getSchoolYear());
 
                 StudentDataHelper sdh = new StudentDataHelper(context);
 
@@ -268,7 +269,7 @@ public class SynchronizeFormsAdapter extends
             }
 
 
-            dialog.hide();
+            dialog.dismiss();
         }
     }
 }

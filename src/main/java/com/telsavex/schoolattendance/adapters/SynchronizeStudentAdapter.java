@@ -291,7 +291,7 @@ public class SynchronizeStudentAdapter extends RecyclerView.Adapter <Synchronize
             } else {
                 Toast.makeText(context, "Connection error or service unavailable!", Toast.LENGTH_SHORT).show();
             }
-            dialog.hide();
+            dialog.dismiss();
         }
     }
 }

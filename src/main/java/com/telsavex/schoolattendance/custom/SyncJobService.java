@@ -7,7 +7,10 @@ import android.util.Log;
 
 import com.telsavex.schoolattendance.R;
 import com.telsavex.schoolattendance.Utils;
+import com.telsavex.schoolattendance.data.SQLite.StudentDataHelper;
+import com.telsavex.schoolattendance.data.api.FormBuilderApi;
 import com.telsavex.schoolattendance.data.local.AppPreferences;
+import com.telsavex.schoolattendance.data.model.ExecResult;
 import com.telsavex.schoolattendance.data.model.School;
 import com.telsavex.schoolattendance.data.model.SchoolToSynchronize;
 import com.telsavex.schoolattendance.data.model.realm.RealmClass;
@@ -58,7 +61,7 @@ public class SyncJobService extends JobService {
     public boolean onStartJob(JobParameters params) {
         Log.e(TAG, "Job start!");
 
-        jobParameters = jobParameters;
+        jobParameters = params;
 
         // The locale only affects calendar fields. getTime() still returns the current instant.
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
@@ -98,16 +101,54 @@ public class SyncJobService extends JobService {
         return false;
     }
 
+    /**
+     * Uploads the teacher attendance waiting for sync on a worker thread, then finishes the job.
+     */
     private void doTheDance() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    syncSchools(new StudentDataHelper(SyncJobService.this).GetTeachersAttendanceToSynchronize());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                jobFinished(jobParameters, false);
+            }
+        }).start();
     }
 
     private void syncSchools(ArrayList<SchoolToSynchronize> schoolToSynchronizes) {
+        for (SchoolToSynchronize schoolToSynchronize : schoolToSynchronizes) {
+            synchronizeSchool(schoolToSynchronize);
+        }
     }
 
     private void markSynced(SchoolToSynchronize schoolToSynchronize) {
+        StudentDataHelper db = new StudentDataHelper(this);
+        db.SetTeachersAttendanceSynchro(schoolToSynchronize.getSchoolID(), schoolToSynchronize.getDate(), true);
+        db.SetTeachersAttendanceSynchro(schoolToSynchronize.getSchoolID(), schoolToSynchronize.getDate(), false);
     }
 
+    /**
+     * The assigned and unassigned uploads of SynchronizeFragment for one school and date; the
+     * school is marked synchronized when both succeed.
+     */
     private void synchronizeSchool(SchoolToSynchronize schoolToSynchronize) {
+        StudentDataHelper db = new StudentDataHelper(this);
+        String deviceId = new Utils(this).getDeviceId();
+        String username = AppPreferences.getInstance(this).getUsername();
+        String school = schoolToSynchronize.getSchoolID(), date = schoolToSynchronize.getDate();
+        FormBuilderApi api = new FormBuilderApi();
+        try {
+            ExecResult assigned = api.SynchronizeAttendances(db.getAssignedTeachersAttendanceNotSync(date, school), username, deviceId, AppPreferences.getInstance(this).getLanguage(), school, date);
+            ExecResult unassigned = api.SynchronizeUnassignedAttendances(db.getTeachersAttendanceNotSync(date, school), username, deviceId, "");
+            if (assigned.getRetValue() >= 0 && unassigned.getRetValue() >= 0) {
+                markSynced(schoolToSynchronize);
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "Failed to synchronize " + school);
+        }
     }
 
     private void renewToken() {
@@ -134,12 +175,14 @@ public class SyncJobService extends JobService {
                     doTheDance();
                 } else {
                     Log.e(TAG, "Couldn't renew token");
+                    jobFinished(jobParameters, false);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseRenewToken> call, @NonNull Throwable e) {
                 Log.e(SyncJobService.this.getString(R.string.app_name), "Failed to renew token");
+                jobFinished(jobParameters, false);
             }
         });
 

@@ -3432,8 +3432,9 @@ public class StudentDataHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Writes the given presence for every subject slot of the weekday that has no record on the
-     * date, and sets SchoolID to the argument. Slots already recorded are not touched.
+     * Writes the given presence for every subject slot of the school's classes on the weekday that
+     * has no record on the date, and sets SchoolID to the argument. Slots already recorded are not
+     * touched.
      */
     public void markAssignedTeachersAbsentPresent(String AttendanceDate, String SchoolID, String Present, String AbsenceReasonID, String AddedBy, int IsSynchro) throws ParseException {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
@@ -3449,10 +3450,10 @@ public class StudentDataHelper extends SQLiteOpenHelper {
         String selectQuery = "INSERT INTO T_TeacherAttendance(Present, AttendanceDate, AbsenceReasonID, ScheduleID, ClassID, ClassTitle, StaffID, TeacherName, SubjectID, SubjectTitle, PeriodID, StartTime, EndTime, IsBreak, isSynchronized, isTaken, SchoolID)" +
                 "select ?, ?, ?, sc.ScheduleID, sc.ClassID, sc.ClassTitle, sc.StaffID, sc.TeacherName, sc.SubjectID, sc.SubjectTitle, sc.PeriodID, sc.StartTime, sc.EndTime, '0', '0', '1', ? " +
                 "from T_Schedule sc " +
-                "where sc.WeekDayNb = ? and sc.SubjectID <> '0' and " +
+                "where sc.WeekDayNb = ? and sc.SubjectID <> '0' and sc.ClassID in (select ClassID from T_Classes where SchoolID = ?) and " +
                 "not exists(select ta.* from T_TeacherAttendance ta where ta.ScheduleID = sc.ScheduleID and ta.AttendanceDate = ?)";
 
-        db.execSQL(selectQuery, new String[]{Present, AttendanceDate, AbsenceReasonID, SchoolID, String.valueOf(iWeekDayNb), AttendanceDate});
+        db.execSQL(selectQuery, new String[]{Present, AttendanceDate, AbsenceReasonID, SchoolID, String.valueOf(iWeekDayNb), SchoolID, AttendanceDate});
     }
 
     public ArrayList<Staff> getTeachersByDay(String SchoolID, int WeekDayNb){

@@ -1,0 +1,75 @@
+package com.telsavex.schoolattendance.service;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.telsavex.schoolattendance.TestHost;
+import com.telsavex.schoolattendance.data.local.AppPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Timer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J9: the download service MainActivity starts refreshes stale data in the background, under the lock. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadDataServiceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Boolean> locks = new ArrayList<>();
+    private final SharedPreferences.OnSharedPreferenceChangeListener lockWatch = (prefs, key) -> {
+        if ("isLocked".equals(key)) {
+            locks.add(prefs.getBoolean(key, false));
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.startServer();
+    }
+
+    @Test
+    public void inTheBackgroundADayOldDownloadIsRefreshedUnderTheLock() throws Exception {
+        TestHost.signIn("admin", "admin123");
+        TestHost.nextActivity();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadDataService.class.getName(), started.getComponent().getClassName());
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        String never = prefs.getLastDownload();
+        TestHost.downloadSchool("Cedar Hill Primary School");
+        // The download's own stamp may come after the screen closes; then it is made a day old.
+        TestHost.settleUntil(() -> !prefs.getLastDownload().equals(never));
+        prefs.setLastDownload("2000-01-01 00:00:00");
+        PreferenceManager.getDefaultSharedPreferences(app).registerOnSharedPreferenceChangeListener(lockWatch);
+        ActivityManager.RunningTaskInfo launcher = new ActivityManager.RunningTaskInfo();
+        launcher.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Launcher");
+        shadowOf((ActivityManager) app.getSystemService(Application.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(launcher));
+
+        DownloadDataService service = Robolectric.buildService(DownloadDataService.class, started).create().startCommand(0, 1).get();
+        try {
+            TestHost.settleUntil(() -> locks.contains(false));
+            assertEquals(Arrays.asList(true, false), locks);
+            assertNotEquals("2000-01-01 00:00:00", prefs.getLastDownload());
+        } finally {
+            // Its timer would fire again in ten minutes, in whatever test runs then.
+            ReflectionHelpers.<Timer>getField(service, "mTimer").cancel();
+        }
+    }
+}
