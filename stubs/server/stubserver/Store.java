@@ -1,3 +1,4 @@
+// Stand-in for the school-attendance server (not the real server): its data and the work of each endpoint.
 package stubserver;
 
 import com.google.gson.JsonArray;

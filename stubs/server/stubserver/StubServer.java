@@ -1,3 +1,4 @@
+// Stand-in for the school-attendance server (not the real server): see the class comment.
 package stubserver;
 
 import com.google.gson.Gson;
