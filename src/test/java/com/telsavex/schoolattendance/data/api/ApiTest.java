@@ -1,5 +1,6 @@
 package com.telsavex.schoolattendance.data.api;
 
+import com.telsavex.schoolattendance.TestHost;
 import com.telsavex.schoolattendance.Utils;
 import com.telsavex.schoolattendance.data.model.retrofit.ResponseLogin;
 
@@ -18,7 +19,7 @@ public class ApiTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
+        TestHost.startServer();
     }
 
     @Test

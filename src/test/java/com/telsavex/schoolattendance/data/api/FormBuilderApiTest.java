@@ -1,5 +1,6 @@
 package com.telsavex.schoolattendance.data.api;
 
+import com.telsavex.schoolattendance.TestHost;
 import com.telsavex.schoolattendance.data.model.SchoolsResponseModel;
 
 import org.junit.Before;
@@ -18,7 +19,7 @@ public class FormBuilderApiTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
+        TestHost.startServer();
     }
 
     @Before

@@ -2,6 +2,7 @@ package com.telsavex.schoolattendance.data.api;
 
 import android.content.Context;
 
+import com.telsavex.schoolattendance.TestHost;
 import com.telsavex.schoolattendance.data.local.AppPreferences;
 import com.telsavex.schoolattendance.data.model.StudentAttendance;
 import com.telsavex.schoolattendance.data.model.StudentAttendanceResponse;
@@ -23,7 +24,7 @@ public class StudentsApiTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
+        TestHost.startServer();
     }
 
     @Test
