@@ -465,8 +465,11 @@ class Store {
         return retValue(0, saved + " values saved");
     }
 
+    /** The asked year's values and those of forms not tied to a school year (SchoolYear 0). */
     synchronized JsonElement formsData(StubServer.Request r) {
-        return select(formsData, r.get("SchoolID"), r.get("SchoolYear"));
+        JsonArray rows = select(formsData, r.get("SchoolID"), r.get("SchoolYear"));
+        rows.addAll(select(formsData, r.get("SchoolID"), "0"));
+        return rows;
     }
 
     /** Keeps the pupil counts per class and month. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.telsavex.schoolattendance.AddFormsActivity;
 import com.telsavex.schoolattendance.AttendanceActivity;
+import com.telsavex.schoolattendance.FormsDataActivity;
 import com.telsavex.schoolattendance.R;
 import com.telsavex.schoolattendance.TestHost;
 import com.telsavex.schoolattendance.UnassignedAttendanceActivity;
@@ -117,6 +118,14 @@ public class SynchronizeFragmentTest {
         ((TextView) ((ViewGroup) fields.getChildAt(0).findViewById(R.id.form_row)).getChildAt(1)).setText("132");
         form.findViewById(R.id.btnSubmit).performClick();
         assertTrue(form.isFinishing());
+        // A school form not tied to a school year is stored and uploaded with SchoolYear 0.
+        AddFormsActivity schoolForm = open(AddFormsActivity.class, new Intent().putExtra("FullName", "Riverside Secondary School")
+                .putExtra("EntityTypeID", "3").putExtra("EntityID", "102").putExtra("FormID", "3")
+                .putExtra("FormSEQ", "0").putExtra("SchoolYearRelated", "0"));
+        fields = schoolForm.findViewById(R.id.list_formsdata);
+        ((TextView) ((ViewGroup) fields.getChildAt(0).findViewById(R.id.form_row)).getChildAt(1)).setText("555-0102");
+        schoolForm.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(schoolForm.isFinishing());
 
         TestHost.openDrawerItem(main, 4);
         ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTab(2);
@@ -129,6 +138,10 @@ public class SynchronizeFragmentTest {
         assertEquals(0, db.getSchoolsToSynchronize(0).size());
         int seq = db.getFormsDataByEntity(1, 60003, 2019).get(0).getFormSEQ();
         assertEquals("132", db.getFormsDataByField(11, seq, 60003));
+        FormsDataActivity submissions = open(FormsDataActivity.class, new Intent().putExtra("FullName", "Riverside Secondary School")
+                .putExtra("EntityTypeID", "3").putExtra("EntityID", "102").putExtra("FormID", "3")
+                .putExtra("UniquePerEntity", "0").putExtra("SchoolYearRelated", "0"));
+        assertEquals(1, ((RecyclerView) submissions.findViewById(R.id.list_formsdata)).getAdapter().getItemCount());
     }
 
     /** Signs in as the administrator, downloads the school and returns the main screen. */
