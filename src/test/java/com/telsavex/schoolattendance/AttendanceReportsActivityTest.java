@@ -67,6 +67,9 @@ public class AttendanceReportsActivityTest {
         teachersRow.performClick();
         RecyclerView slots = TestHost.nextActivity().findViewById(R.id.lstStudents);
         assertEquals("Absence", text(TestHost.row(slots, "P1 - Mathematics - Nadia Elias Rahal -"), R.id.presence_text));
+        // Its rows carry the staff member's job title.
+        assertEquals("Teacher", new StudentDataHelper(RuntimeEnvironment.getApplication())
+                .getTeachersAttendanceSyncByDay(DAY, "1011").get(0).getJobTitle());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.telsavex.schoolattendance;
 
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.telsavex.schoolattendance.data.local.AppPreferences;
@@ -36,6 +37,8 @@ public class LoginTest {
         assertEquals("13", prefs.getUserRole());
         assertEquals("2019", prefs.getSchoolYear());
         assertTrue(prefs.isLoggedIn());
+        // The password is kept only as a hash.
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getAll().containsValue("admin123"));
         TextView header = main.drawer.getHeader().findViewById(R.id.menu_header_username);
         assertEquals("Rana Khoury", header.getText().toString());
     }

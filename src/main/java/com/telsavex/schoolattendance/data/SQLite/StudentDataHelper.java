@@ -271,7 +271,8 @@ public class StudentDataHelper extends SQLiteOpenHelper {
     public void addSchedules(List<Schedule> schedule, String SchoolID) throws ParseException {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        RealmResults<RealmClass> query = Realm.getDefaultInstance()
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<RealmClass> query = realm
                 .where(RealmClass.class)
                 .equalTo("schoolId", SchoolID)
                 .findAll();
@@ -279,6 +280,7 @@ public class StudentDataHelper extends SQLiteOpenHelper {
         for (int i = 0; i < query.size(); i++) {
             ClassIds.add(String.valueOf(query.get(i).getClassID()));
         }
+        realm.close();
         // Keeps at least one id so that the placeholder list and the bound arguments always have
         // the same length. Example: three class ids build "?,?,?".
         if (ClassIds.isEmpty()) {
@@ -2186,6 +2188,9 @@ public class StudentDataHelper extends SQLiteOpenHelper {
                         // Asked again for every inserted field, so ids keep counting down as rows
                         // are added, for example -4 and then -5.
                         int ID = NextFormDataID();
+                        if(ID==0){
+                            ID=-1;
+                        }
                         db.execSQL("Insert into Tbl_FormData(FormDataID, FormSEQ, EntityID, FieldID, FieldValue, FieldDisplay, IsFile, CreatedBy, CreatedDate, ModifiedBy, ModifiedDate, SchoolYear, IsSynchro) " +
                                         "select ? FormDataID, ? FormSEQ, EntityID, FieldID, FieldValue, FieldDisplay, IsFile, CreatedBy, CreatedDate, ModifiedBy, ModifiedDate, SchoolYear, IsSynchro from Tbl_TmpFormData " +
                                         "where FieldID = '" + cursor.getInt(0) + "'",
@@ -2380,6 +2385,7 @@ public class StudentDataHelper extends SQLiteOpenHelper {
         if (cursor != null) {
             cursor.close();
         }
+        realm.close();
 
         return res;
     }
@@ -3090,8 +3096,8 @@ public class StudentDataHelper extends SQLiteOpenHelper {
                         cursor.getInt(8),
                         cursor.getInt(9),
                         "",
-                        cursor.getInt(10),
-                        cursor.getString(11)));
+                        cursor.getInt(14),
+                        cursor.getString(15)));
 
                 res.add(att);
             } while (cursor.moveToNext());

@@ -276,7 +276,7 @@ public class FormBuilderApi {
             for (int i = 0; i < response.length(); i++) {
                 form = new Form(response.getJSONObject(i).getInt("ID"), response.getJSONObject(i).getString("Name"),
                         response.getJSONObject(i).getInt("EntityTypeID"),response.getJSONObject(i).getString("EntityCode"), response.getJSONObject(i).getString("EntityType"),
-                        response.getJSONObject(i).getString("UniquePerEntity")=="true"?1:0,response.getJSONObject(i).getString("SchoolYearRelated")=="true"?1:0,response.getJSONObject(i).getString("IsClass")=="true"?1:0);
+                        "true".equals(response.getJSONObject(i).getString("UniquePerEntity"))?1:0,"true".equals(response.getJSONObject(i).getString("SchoolYearRelated"))?1:0,"true".equals(response.getJSONObject(i).getString("IsClass"))?1:0);
 
                 // Fields and Grades must both be present as arrays on every form. If either is
                 // missing on any one form, the whole download returns null, not just that form.
@@ -296,15 +296,15 @@ public class FormBuilderApi {
                     // Form field
 
                     FormField = new FormField(Fields.getJSONObject(j).getInt("ID"), response.getJSONObject(i).getInt("ID"),
-                            Fields.getJSONObject(j).getString("type"),Fields.getJSONObject(j).getString("Required")=="true"?1:0,
+                            Fields.getJSONObject(j).getString("type"),"true".equals(Fields.getJSONObject(j).getString("Required"))?1:0,
                             Fields.getJSONObject(j).getString("Label"), Fields.getJSONObject(j).getString("Description"),
-                            Fields.getJSONObject(j).getString("placeholder"), Fields.getJSONObject(j).getString("name"), Fields.getJSONObject(j).getString("access")=="true"?1:0,
-                            Fields.getJSONObject(j).getString("value"), Fields.getJSONObject(j).getString("subtype"), Fields.getJSONObject(j).getString("maxlength")=="null"?0:Fields.getJSONObject(j).getInt("maxlength"),
-                            Fields.getJSONObject(j).getString("role"), Fields.getJSONObject(j).getString("toggle"), Fields.getJSONObject(j).getString("inline")=="true"?1:0,
-                            Fields.getJSONObject(j).getString("other"), Fields.getJSONObject(j).getString("multiple")=="true"?1:0,
-                            Fields.getJSONObject(j).getString("min")=="null"?0:Fields.getJSONObject(j).getInt("min"), Fields.getJSONObject(j).getString("max")=="null"?0:Fields.getJSONObject(j).getInt("max"), Fields.getJSONObject(j).getString("step")=="null"?0:Fields.getJSONObject(j).getInt("step"),
-                            Fields.getJSONObject(j).getString("rows")=="null"?0:Fields.getJSONObject(j).getInt("rows"),
-                            Fields.getJSONObject(j).getString("requireValidOption")=="true"?1:0, Fields.getJSONObject(j).getString("FieldRank")=="null"?0:Fields.getJSONObject(j).getInt("FieldRank"));
+                            Fields.getJSONObject(j).getString("placeholder"), Fields.getJSONObject(j).getString("name"), "true".equals(Fields.getJSONObject(j).getString("access"))?1:0,
+                            Fields.getJSONObject(j).getString("value"), Fields.getJSONObject(j).getString("subtype"), "null".equals(Fields.getJSONObject(j).getString("maxlength"))?0:Fields.getJSONObject(j).getInt("maxlength"),
+                            Fields.getJSONObject(j).getString("role"), Fields.getJSONObject(j).getString("toggle"), "true".equals(Fields.getJSONObject(j).getString("inline"))?1:0,
+                            Fields.getJSONObject(j).getString("other"), "true".equals(Fields.getJSONObject(j).getString("multiple"))?1:0,
+                            "null".equals(Fields.getJSONObject(j).getString("min"))?0:Fields.getJSONObject(j).getInt("min"), "null".equals(Fields.getJSONObject(j).getString("max"))?0:Fields.getJSONObject(j).getInt("max"), "null".equals(Fields.getJSONObject(j).getString("step"))?0:Fields.getJSONObject(j).getInt("step"),
+                            "null".equals(Fields.getJSONObject(j).getString("rows"))?0:Fields.getJSONObject(j).getInt("rows"),
+                            "true".equals(Fields.getJSONObject(j).getString("requireValidOption"))?1:0, "null".equals(Fields.getJSONObject(j).getString("FieldRank"))?0:Fields.getJSONObject(j).getInt("FieldRank"));
                     FormFieldList.add(FormField);
 
                     //    Field Values
@@ -314,7 +314,7 @@ public class FormBuilderApi {
                         // Each option is keyed by the field's own ID, not the form's. Option rows
                         // from different forms are told apart only through their field.
                         FieldValues = new FieldsValues(Fields.getJSONObject(j).getInt("ID"), Options.getJSONObject(k).getString("value"),
-                                Options.getJSONObject(k).getString("label"), Options.getJSONObject(k).getString("selected")=="true"?1:0);
+                                Options.getJSONObject(k).getString("label"), "true".equals(Options.getJSONObject(k).getString("selected"))?1:0);
 
                         FormFieldValuesList.add(FieldValues);
                     }

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 public class AppPreferences {
 
     protected static AppPreferences INSTANCE;
@@ -69,8 +73,20 @@ public class AppPreferences {
         prefs.edit().putString("display_name", displayName).apply();
     }
 
+    /**
+     * Keeps a SHA-256 hash of the password, in hex, never the password itself. getPassword returns
+     * that hash.
+     */
     public void setPassword(String password) {
-        prefs.edit().putString("password", password).apply();
+        StringBuilder hash = new StringBuilder();
+        try {
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))) {
+                hash.append(String.format("%02x", b));
+            }
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        prefs.edit().putString("password", hash.toString()).apply();
     }
 
     public String getPassword() {

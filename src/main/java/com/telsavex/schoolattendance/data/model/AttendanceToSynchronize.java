@@ -2,6 +2,8 @@ package com.telsavex.schoolattendance.data.model;
 
 import com.telsavex.schoolattendance.data.model.realm.RealmAttendanceToSynchronize;
 
+import java.util.Objects;
+
 public class AttendanceToSynchronize {
 
     private String AttendanceID = "";
@@ -69,11 +71,23 @@ public class AttendanceToSynchronize {
     }
 
 
+    /**
+     * Equal AttendanceIDs make equal entries. Entries not stored yet have an empty AttendanceID and
+     * are equal when they are the same slot on the same date.
+     */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof AttendanceToSynchronize)) return false;
         AttendanceToSynchronize att = (AttendanceToSynchronize) obj;
+        if (AttendanceID.isEmpty() && att.getAttendanceID().isEmpty())
+            return Objects.equals(att.ScheduleID, ScheduleID) && Objects.equals(att.AttendanceDate, AttendanceDate);
 
         return att.getAttendanceID().equals(this.AttendanceID);
+    }
+
+    @Override
+    public int hashCode() {
+        return AttendanceID.isEmpty() ? Objects.hash(ScheduleID, AttendanceDate) : AttendanceID.hashCode();
     }
 
     public String getAttendanceID() {

@@ -207,6 +207,7 @@ public class Class implements SchoolObject, Parcelable {
         realmClass.setGradeTitle(getGradeTitle());
         realmClass.setNbFemale(getNbFemale());
         realmClass.setNbMale(getNbMale());
+        realmClass.setSchoolYearID(getSchoolYearID());
         return realmClass;
     }
     //endregion

@@ -14,6 +14,8 @@ import io.realm.SchoolRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
+import java.util.List;
+
 /**
  * Realm-stored school that holds its classes, teachers and schedules as RealmLists. Every getter
  * and setter goes through the realmGet$/realmSet$ methods rather than the fields. That way, a
@@ -62,15 +64,19 @@ public class School extends RealmObject implements SchoolObject, Parcelable, Sch
         this.setLocation(in.readString());
 
         // Each list is a fresh RealmList filled from the parcel. The rebuilt School therefore
-        // holds its own unmanaged lists rather than the sender's.
+        // holds its own unmanaged lists rather than the sender's; a list the sender never set
+        // arrives as null and is rebuilt empty.
         this.setClasses(new RealmList<RealmClass>());
-        this.getClasses().addAll(in.createTypedArrayList(RealmClass.CREATOR));
+        List<RealmClass> classes = in.createTypedArrayList(RealmClass.CREATOR);
+        if (classes != null) this.getClasses().addAll(classes);
 
         this.setTeachers(new RealmList<RealmTeacher>());
-        this.getTeachers().addAll(in.createTypedArrayList(RealmTeacher.CREATOR));
+        List<RealmTeacher> teachers = in.createTypedArrayList(RealmTeacher.CREATOR);
+        if (teachers != null) this.getTeachers().addAll(teachers);
 
         this.setSchedules(new RealmList<RealmSchedule>());
-        this.getSchedules().addAll(in.createTypedArrayList(RealmSchedule.CREATOR));
+        List<RealmSchedule> schedules = in.createTypedArrayList(RealmSchedule.CREATOR);
+        if (schedules != null) this.getSchedules().addAll(schedules);
     }
 
     public String getSchoolID()

@@ -40,6 +40,11 @@ public class SchoolToSynchronize
         return a.toLowerCase().equals(b.toLowerCase());
     }
 
+    @Override
+    public int hashCode() {
+        return (this.date + this.getSchoolTitle()).toLowerCase().hashCode();
+    }
+
     public String getSchoolTitle()
     {
         return SchoolTitle;

@@ -39,6 +39,7 @@ public class StudentAttendanceToSynchronize {
         setIsBreak(other.getIsBreak());
         setisSynchronized(other.getisSynchronized());
         setisTaken(other.getisTaken());
+        schoolId = other.schoolId;
     }
 
     /**
@@ -49,6 +50,11 @@ public class StudentAttendanceToSynchronize {
     @Override
     public boolean equals(Object obj) {
         return ((StudentAttendanceToSynchronize)obj).getAttendanceID().equals(AttendanceID);
+    }
+
+    @Override
+    public int hashCode() {
+        return AttendanceID.hashCode();
     }
 
     public String getAttendanceID() {

@@ -8,6 +8,8 @@ import com.telsavex.schoolattendance.interfaces.SchoolObject;
 
 import io.realm.annotations.PrimaryKey;
 
+import java.util.Objects;
+
 /**
  * A teacher exposed as a SchoolObject. getId returns StaffID and getName returns TeacherName, so
  * code written against SchoolObject sees exactly these two values.
@@ -33,12 +35,17 @@ public class Teacher implements SchoolObject, Parcelable {
     }
 
     /**
-     * Two teachers are equal when their StaffIDs match, ignoring name and school. The argument is
-     * cast to Teacher, so it is meant to be compared only with other teachers.
+     * Two teachers are equal when their StaffIDs match, ignoring name and school. Anything that is
+     * not a Teacher is unequal.
      */
     @Override
     public boolean equals(Object obj) {
-        return ((Teacher)obj).getStaffID().equals(StaffID);
+        return obj instanceof Teacher && Objects.equals(((Teacher)obj).getStaffID(), StaffID);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(StaffID);
     }
 
     /**

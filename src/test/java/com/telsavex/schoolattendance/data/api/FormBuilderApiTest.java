@@ -1,6 +1,7 @@
 package com.telsavex.schoolattendance.data.api;
 
 import com.telsavex.schoolattendance.TestHost;
+import com.telsavex.schoolattendance.data.model.SchoolFormResponseModel;
 import com.telsavex.schoolattendance.data.model.SchoolsResponseModel;
 
 import org.junit.Before;
@@ -40,5 +41,14 @@ public class FormBuilderApiTest {
         SchoolsResponseModel found = new FormBuilderApi().SearchSchools("admin", "test-device", token, "en", "");
 
         assertEquals(2, found.getSchools().size());
+    }
+
+    @Test
+    public void schoolFormsReadAQuotedTrueFlagAsSet() throws Exception {
+        // The seed sends the health check's UniquePerEntity as the string "true".
+        SchoolFormResponseModel forms = new FormBuilderApi().GetSchoolForms("101", "2019");
+
+        assertEquals("Student health check", forms.getForm().get(0).getName());
+        assertEquals(1, forms.getForm().get(0).getUniquePerEntity());
     }
 }

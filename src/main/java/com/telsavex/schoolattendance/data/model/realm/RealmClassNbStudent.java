@@ -39,9 +39,9 @@ public class RealmClassNbStudent extends RealmObject {
         this.ClassGender = realmClassObject.getClassGender();
         // This is the display name. For example, grade "5" and class "A" give "5 / A".
         this.Name =realmClassObject.getGradeTitle()+" / "+realmClassObject.getClassTitle();
-        // The key joins the parts with no separator: class "C7", month 3, year 25 gives "C7325".
-        // Two snapshots for the same class and month share this key.
-        this.id= realmClassObject.getClassID() + String.valueOf(monthObject.getDataMonth()) + String.valueOf(monthObject.getDataYear());
+        // The key joins the parts with "-": class "C7", month 3, year 25 gives "C7-3-25".
+        // Two snapshots for the same class, month and year share this key.
+        this.id= realmClassObject.getClassID() + "-" + String.valueOf(monthObject.getDataMonth()) + "-" + String.valueOf(monthObject.getDataYear());
     }
 
 

@@ -10,6 +10,8 @@ import io.realm.RealmStudentRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
+import java.util.Objects;
+
 /**
  * A pupil in one class and school, stored in Realm and passed between components as a Parcel.
  */
@@ -33,8 +35,12 @@ public class RealmStudent extends RealmObject implements SchoolObject, Parcelabl
      */
     @Override
     public boolean equals(Object obj) {
-        RealmStudent other = (RealmStudent) obj;
-        return other.getStudentID().equals(this.realmGet$StudentID());
+        return obj instanceof RealmStudent && Objects.equals(((RealmStudent) obj).getStudentID(), this.realmGet$StudentID());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.realmGet$StudentID());
     }
 
     /**

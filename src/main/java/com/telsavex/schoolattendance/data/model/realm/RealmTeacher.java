@@ -10,6 +10,8 @@ import io.realm.RealmTeacherRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
+import java.util.Objects;
+
 /**
  * A staff member shown by name, stored in Realm and passed between components as a Parcel.
  */
@@ -31,8 +33,12 @@ public class RealmTeacher extends RealmObject implements SchoolObject, Parcelabl
      */
     @Override
     public boolean equals(Object obj) {
-        RealmTeacher other = (RealmTeacher) obj;
-        return other.getStaffID().equals(this.realmGet$StaffID());
+        return obj instanceof RealmTeacher && Objects.equals(((RealmTeacher) obj).getStaffID(), this.realmGet$StaffID());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.realmGet$StaffID());
     }
 
     /**
