@@ -163,18 +163,17 @@ public class SynchronizeFormsAdapter extends
          */
         @Override
         protected ExecResult doInBackground(Integer... params) {
-            // Runs off the UI thread; any throw other than the first read ends in a -1 result and
-            // the error toast.
+            // Runs off the UI thread; any throw ends in a -1 result and the error toast.
             StudentDataHelper dh = new StudentDataHelper(context);
 
             ArrayList<FormDataRequest> request = new ArrayList<>();
             try {
-                // If reading the pending forms fails, the request stays an empty list and is still
-                // sent.
+                // If reading the pending forms fails, nothing is sent and the local forms are kept.
                 request = dh.getFormsToSynchronize(items.get(params[0]).getSchoolID(), 0);
 
             } catch (Exception e) {
                 String msg = e.getMessage();
+                return new ExecResult(-1, msg);
             }
 
 

@@ -206,6 +206,11 @@ public class SyncJobService extends JobService {
             @Override
             public void onResponse(Call<ResponseGetSchoolInfo> call, Response<ResponseGetSchoolInfo> response) {
 
+                // An error status has no body; it is reported as a failed download.
+                if (response.body() == null) {
+                    Log.e("SchoolAttendance", getString(R.string.download_school_failed));
+                    return;
+                }
                 School school = response.body().getSchool();
 
                 // Schools without teachers are not saved

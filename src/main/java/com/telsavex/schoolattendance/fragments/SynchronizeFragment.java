@@ -113,13 +113,14 @@ public class SynchronizeFragment extends Fragment {
         } catch (Exception e) {
 
         }
+        SchoolForms = new ArrayList<StudentToSynchronize>();
         try {
             SchoolForms = db.getSchoolsToSynchronize(0);
         } catch (Exception e) {
             String x = e.getMessage();
         }
-        // Tab counts are computed once here. If a query throws, the label falls back to whatever
-        // the list held before.
+        // Tab counts are computed once here. If a query throws, its list stays empty and the label
+        // shows no count.
         if(ListStudent.size()==0)
             spec2.setIndicator(getString(R.string.students_string));
         else
@@ -257,6 +258,8 @@ public class SynchronizeFragment extends Fragment {
     // Lists are filled only when at least one school is stored. Otherwise the panels and adapters
     // are left untouched.
     if(db.GetSchools().size()>0){
+        // Starts empty so the list shows nothing to sync if the query throws.
+        allSchools = new ArrayList<SchoolToSynchronize>();
         try {
             allSchools = db.GetTeachersAttendanceToSynchronize();
         }catch(Exception e){
@@ -347,9 +350,13 @@ public class SynchronizeFragment extends Fragment {
 
             }
 
-            // One day is 24 * 60 * 60 * 1000 = 86,400,000 ms. The scan starts the day after the
-            // first absence date, so that day itself never gets a generated entry.
-            Date newDate = new Date(dateFirst.getTime() + 1 * 24 * 60 * 60 * 1000);
+            // The scan steps by calendar day, so a day of 23 or 25 hours (daylight saving) still
+            // moves to the next date. It starts the day after the first absence date, so that day
+            // itself never gets a generated entry.
+            Calendar first = Calendar.getInstance();
+            first.setTime(dateFirst);
+            first.add(Calendar.DAY_OF_MONTH, 1);
+            Date newDate = first.getTime();
 
             // Add an entry for every school day in the interval without taken attendance
             while (dateLast.compareTo(newDate) > 0) {
@@ -381,7 +388,8 @@ public class SynchronizeFragment extends Fragment {
                     }
                  }
 
-                newDate = new Date(newDate.getTime() + 1 * 24 * 60 * 60 * 1000);
+                c.add(Calendar.DAY_OF_MONTH, 1);
+                newDate = c.getTime();
 
             }
 
