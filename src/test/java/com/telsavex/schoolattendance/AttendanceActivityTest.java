@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
@@ -107,6 +108,10 @@ public class AttendanceActivityTest {
 
     @Test
     public void teacherDaySwitchesASlotAndMarksTheWholeDay() throws Exception {
+        // Walid also teaches at school 102 on Mondays: that slot is not listed here.
+        SQLiteDatabase db = new StudentDataHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.execSQL("insert into T_Classes(ClassID, SchoolID) values ('2071', '102')");
+        db.execSQL("insert into T_Schedule(ScheduleID, ClassID, StaffID, SubjectID, PeriodID, WeekDayNb) values ('2301', '2071', '202', '1', '4', '2')");
         AttendanceActivity screen = open(new Intent().putExtra("classView", false).putExtra("title", "Walid Issa")
                 .putExtra("teacherID", 202).putExtra("schoolID", "101").putExtra("date", monday.getTimeInMillis()));
         RecyclerView slots = screen.findViewById(R.id.schedule_classes_list);

@@ -3542,8 +3542,8 @@ public class StudentDataHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Slots of one teacher on the weekday, labelled grade/class. The join drops slots of classes
-     * missing from T_Classes.
+     * Slots of one teacher on the weekday in the school's classes, labelled grade/class. The join
+     * drops slots of classes missing from T_Classes.
      */
     public ArrayList<TeachersAttendance> GetSchedulesByTeacher(String StaffID, String WeekDayNb, String AttendanceDate, String SchoolID) throws ParseException {
         // Select All Query
@@ -3554,11 +3554,11 @@ public class StudentDataHelper extends SQLiteOpenHelper {
                 "from T_Schedule sc " +
                 "join T_Classes c on c.ClassID = sc.ClassID " +
                 "left join T_TeacherAttendance ta on ta.ScheduleID = sc.ScheduleID and ta.AttendanceDate = ? " +
-                "where sc.StaffID = ? and sc.WeekDayNb = ? order by cast(sc.PeriodID as Integer)";
+                "where sc.StaffID = ? and sc.WeekDayNb = ? and c.SchoolID = ? order by cast(sc.PeriodID as Integer)";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery2, new String[]{String.valueOf(AttendanceDate), String.valueOf(AttendanceDate),
-                String.valueOf(StaffID), String.valueOf(WeekDayNb)});
+                String.valueOf(StaffID), String.valueOf(WeekDayNb), String.valueOf(SchoolID)});
 
         ArrayList<TeachersAttendance> res = new ArrayList<>();
 
