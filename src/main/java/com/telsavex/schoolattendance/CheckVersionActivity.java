@@ -195,7 +195,9 @@ public class CheckVersionActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseVersionValid> call, Response<ResponseVersionValid> response) {
                 if(response.isSuccessful()){
-                    if(response.body().getStatus() == 1) {
+                    // onCreate has already opened the main screen unless the app is locked, and a
+                    // locked app stays on its lock screen.
+                    if(response.body().getStatus() == 1 && !isFinishing() && !AppPreferences.getInstance(getApplicationContext()).getIsLocked()) {
                         Intent intent = new Intent(CheckVersionActivity.this, MainActivity.class);
                         finish();
                         CheckVersionActivity.this.startActivity(intent);

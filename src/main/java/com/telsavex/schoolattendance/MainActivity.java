@@ -91,6 +91,8 @@ public class MainActivity extends AppCompatActivity implements
    DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
 
    private SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+
+   private Realm realm;
    
    
    @Override
@@ -162,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements
       
       updateAbsenceReason();
       
-      Realm realm = Realm.getDefaultInstance();
+      realm = Realm.getDefaultInstance();
    }
 
 	private void navigate(Bundle bundle)
@@ -340,6 +342,7 @@ public class MainActivity extends AppCompatActivity implements
 										realm.beginTransaction();
 										realm.deleteAll();
 										realm.commitTransaction();
+										realm.close();
 
 										dboperations.DeleteAll();
 
@@ -465,6 +468,7 @@ public class MainActivity extends AppCompatActivity implements
 											Intent.FLAG_ACTIVITY_CLEAR_TASK);
 										startActivity(mainIntent);
 									}
+									realm.close();
 								}
 								break;
 						}
@@ -521,6 +525,13 @@ public class MainActivity extends AppCompatActivity implements
 	public void onResume()
 	{
 		super.onResume();
+	}
+
+   @Override
+	protected void onDestroy()
+	{
+		realm.close();
+		super.onDestroy();
 	}
 
    @Override
@@ -599,6 +610,7 @@ public class MainActivity extends AppCompatActivity implements
 						realm.copyToRealmOrUpdate(r);
 					}
 					realm.commitTransaction();
+					realm.close();
 				}
 			}
 
@@ -640,6 +652,7 @@ public class MainActivity extends AppCompatActivity implements
 						realm.beginTransaction();
 						realm.deleteAll();
 						realm.commitTransaction();
+						realm.close();
 
 						dboperations.DeleteAll();
 
@@ -766,6 +779,7 @@ public class MainActivity extends AppCompatActivity implements
 				realm.beginTransaction();
 				realm.deleteAll();
 				realm.commitTransaction();
+				realm.close();
 				dboperations.DeleteAll();
 				
 				JobScheduler cancelSchedule = ((JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE));
@@ -886,6 +900,7 @@ public class MainActivity extends AppCompatActivity implements
 					realm.beginTransaction();
 					realm.deleteAll();
 					realm.commitTransaction();
+					realm.close();
 
 					StudentDataHelper dboperations = new StudentDataHelper(getBaseContext());
 					dboperations.DeleteAll();

@@ -94,6 +94,22 @@ public class AddFormsActivityTest {
         assertTrue(((CompoundButton) row(fields, "Facilities").findViewById(1)).isChecked());
     }
 
+    @Test
+    @Config(qualifiers = "h240dp")
+    public void fieldsScrolledAwayAndBackAreShownOnce() throws Exception {
+        // The extras of FormsDataActivity's + for the school's contact sheet, on a short screen.
+        AddFormsActivity add = Robolectric.buildActivity(AddFormsActivity.class, new Intent().putExtra("FullName", "Cedar Hill Primary School")
+                .putExtra("EntityTypeID", "3").putExtra("EntityID", "101").putExtra("FormID", "3")
+                .putExtra("FormSEQ", "0").putExtra("SchoolYearRelated", "0")).setup().get();
+        RecyclerView fields = add.findViewById(R.id.list_formsdata);
+        for (int i = 0; i < 4; i++) {
+            fields.scrollBy(0, 80);
+        }
+        fields.scrollBy(0, -1000);
+        assertEquals(2, ((ViewGroup) row(fields, "Phone").getChildAt(0)).getChildCount()); // label and *
+        assertEquals(2, row(fields, "Phone").getChildCount());
+    }
+
     /** Opens the entity's forms as its row does, then the form, then its one submission. */
     private static AddFormsActivity openSubmission(String entityType, String entityId, String form) throws Exception {
         FormsActivity forms = Robolectric.buildActivity(FormsActivity.class, new Intent().putExtra("FullName", "")

@@ -1,4 +1,8 @@
 package com.telsavex.schoolattendance;
+import android.widget.TextView;
+
+import com.telsavex.schoolattendance.data.local.AppPreferences;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -6,6 +10,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +37,23 @@ public class LauncherTest {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         CheckVersionActivity check = (CheckVersionActivity) TestHost.nextActivity();
         TestHost.settleUntil(check::isFinishing);
+        TestHost.settle(); // the version check answers
         assertTrue(TestHost.nextActivity() instanceof MainActivity);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void lockedAppStaysOnItsLockScreenWhenTheVersionCheckAnswers() throws Exception {
+        TestHost.signIn("admin", "admin123");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // As DownloadDataService leaves it while its download of the schools runs.
+        AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        preferences.setIsLocked(true);
+        preferences.setLastDownload(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        CheckVersionActivity check = (CheckVersionActivity) TestHost.nextActivity();
+        TestHost.settle(); // the version check answers
+        assertEquals(check.getString(R.string.app_locked), ((TextView) check.findViewById(R.id.txtVersion)).getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -119,10 +119,10 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
 
-         // Controls are added only while counter is below the item count. After items.size()
-         // binds, later binds of any holder add nothing. Views already added to a holder stay in
-         // it.
-         if(counter<items.size()) {
+         // Controls are added only on a holder's first bind, while its header is still empty. Each
+         // position has its own view type, so a holder rebound from the pool already shows this
+         // field and keeps the views added then.
+         if(holder.header.getChildCount() == 0) {
 
             counter++;
 
@@ -309,12 +309,12 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
                                // Any other subtype keeps the default text input. The
                                // transformation method masks the password on screen.
                                if(f.getSubtype().equals("password")) {
-                                   txt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                                   txt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                    txt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                                }
 
                                else if(f.getSubtype().equals("email")) {
-                                   txt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                                   txt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                                }
                                else if(f.getSubtype().equals("tel")) {
                                    txt.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -802,7 +802,7 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
                 final EditText txt = new EditText(context);
                     // Multi-line input. No enter action lets Enter insert a line break instead of
                     // triggering an IME action.
-                    txt.setInputType(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
+                    txt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     txt.setSingleLine(false);
                      txt.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
 

@@ -78,7 +78,10 @@ public class ProfilePasswordFragment extends Fragment
                         {
                             // Error responses carry no body
                             if(response.body() == null)
+                            {
+                                showMessage("Connection Error or Service Unavailable!");
                                 return;
+                            }
 
                             // Status arrives as a string: 1 means changed, 0 means the current
                             // password was wrong, and any other value shows nothing.
@@ -98,7 +101,7 @@ public class ProfilePasswordFragment extends Fragment
                         @Override
                         public void onFailure(Call<ResponseChangePassword> call, Throwable t)
                         {
-
+                            showMessage("Connection Error or Service Unavailable!");
                         }
                     });
                 }
