@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telsavex.schoolattendance.R;
 import com.telsavex.schoolattendance.adapters.StudentReportAdapter;
@@ -81,7 +82,8 @@ public class AttendanceReportsFragment extends Fragment {
     private SimpleDateFormat displayFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
     /**
      * One picker is shared by the start and end buttons and is built only once. Each opening
-     * replaces its OK listener, so OK writes to the calendar of the button just pressed.
+     * sets it to the date of the button just pressed and replaces its OK listener, so OK writes
+     * to that button's calendar.
      */
     private DatePickerDialog datePickerDialog;
     private LinearLayout spinnerLoading;
@@ -174,12 +176,16 @@ public class AttendanceReportsFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Empty text means 0. Integer.valueOf throws on text that is not a decimal int,
-                // such as anything above 2147483647.
-                if (charSequence.length() != 0)
-                    AbsenceNb = Integer.valueOf(charSequence.toString());
-                else
-                    AbsenceNb = 0;
+                // Empty text means 0. A number above 2147483647 does not fit an int and is taken as
+                // 2147483647, which no count reaches.
+                try {
+                    if (charSequence.length() != 0)
+                        AbsenceNb = Integer.valueOf(charSequence.toString());
+                    else
+                        AbsenceNb = 0;
+                } catch (NumberFormatException e) {
+                    AbsenceNb = Integer.MAX_VALUE;
+                }
             }
 
             @Override
@@ -259,6 +265,7 @@ public class AttendanceReportsFragment extends Fragment {
             public void onClick(View view) {
                 if (datePickerDialog == null)
                     datePickerDialog = new DatePickerDialog(getContext(), null, calendarStart.get(Calendar.YEAR), calendarStart.get(Calendar.MONTH), calendarStart.get(Calendar.DATE));
+                datePickerDialog.updateDate(calendarStart.get(Calendar.YEAR), calendarStart.get(Calendar.MONTH), calendarStart.get(Calendar.DATE));
                 datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         changeDateStart(datePickerDialog.getDatePicker().getYear(), datePickerDialog.getDatePicker().getMonth(), datePickerDialog.getDatePicker().getDayOfMonth());
@@ -289,6 +296,7 @@ public class AttendanceReportsFragment extends Fragment {
             public void onClick(View view) {
                 if (datePickerDialog == null)
                     datePickerDialog = new DatePickerDialog(getContext(), null, calendarEnd.get(Calendar.YEAR), calendarEnd.get(Calendar.MONTH), calendarEnd.get(Calendar.DATE));
+                datePickerDialog.updateDate(calendarEnd.get(Calendar.YEAR), calendarEnd.get(Calendar.MONTH), calendarEnd.get(Calendar.DATE));
                 datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         changeDateEnd(datePickerDialog.getDatePicker().getYear(), datePickerDialog.getDatePicker().getMonth(), datePickerDialog.getDatePicker().getDayOfMonth());
@@ -443,7 +451,7 @@ public class AttendanceReportsFragment extends Fragment {
                 lstStudents.setAdapter(studentsAdapter);
                 teacherAdapter = new TeacherReportAdapter(getContext(), attendanceReportsResponse.getTeachers(),AbsenceNb);
                 lstTeachers.setAdapter(teacherAdapter);
-            }
+            } else Toast.makeText(getContext(), "Connection error or service unavailable!", Toast.LENGTH_LONG).show();
         }
     }
 

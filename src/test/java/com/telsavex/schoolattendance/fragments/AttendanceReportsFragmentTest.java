@@ -80,6 +80,25 @@ public class AttendanceReportsFragmentTest {
         TestHost.row(teachers, "Nadia Elias Rahal");
     }
 
+    @Test
+    public void endPickerOpensOnTheEndDateAfterTheStartWasPicked() throws Exception {
+        main.findViewById(R.id.BtnShowFilter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        TextView end = filter.findViewById(R.id.enddate).findViewById(R.id.date_selector_date_text);
+        String endDay = end.getText().toString();
+        filter.findViewById(R.id.startdate).findViewById(R.id.calendar_button).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(2019, 9, 21);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.settle();
+
+        // OK with no change keeps the end date.
+        filter.findViewById(R.id.enddate).findViewById(R.id.calendar_button).performClick();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.settle();
+        assertEquals(endDay, end.getText().toString());
+    }
+
     /** Fills the filter dialog for DAY to DAY with the threshold, and waits for the lists. */
     private void filter(String threshold) throws Exception {
         main.findViewById(R.id.BtnShowFilter).performClick();
