@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telsavex.schoolattendance.adapters.AttendanceSchoolAdapter;
 import com.telsavex.schoolattendance.adapters.AttendanceSchoolTeacherAdapter;
@@ -143,11 +144,12 @@ public class AttendanceReportsActivity extends AppCompatActivity {
         calendarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The picker is built once, on the first tap, and seeded with the day shown at
-                // that moment.
+                // The picker is built once, on the first tap, and set to the day shown at each
+                // opening.
                 if (datePickerDialog == null) {
                     datePickerDialog = new DatePickerDialog(AttendanceReportsActivity.this, null, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
                 }
+                datePickerDialog.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
                 // The dialog was built with a null listener, so the OK handler reads year, month
                 // and day straight from the DatePicker.
                 datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
@@ -203,6 +205,12 @@ public class AttendanceReportsActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("date", calendar.getTimeInMillis());
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
@@ -251,10 +259,11 @@ public class AttendanceReportsActivity extends AppCompatActivity {
         }
 
         ArrayList<AttendanceStats> studentsList = new ArrayList<>();
-        // A failing query leaves an empty list instead of stopping the screen.
+        // A failing query leaves an empty list instead of stopping the screen, and says so.
         try {
             studentsList = dataHelper.GetAttendances(todayDate, SchoolID);
         }catch(Exception e){
+            Toast.makeText(this, R.string.error_db, Toast.LENGTH_LONG).show();
         }
         adapter = new AttendanceSchoolAdapter(this, studentsList,SchoolID);
         lstStudents.setAdapter(adapter);
@@ -264,7 +273,7 @@ public class AttendanceReportsActivity extends AppCompatActivity {
         try {
             clist = dataHelper.GetTeachersAttendances(todayDate, SchoolID);
         }catch(Exception e){
-            e.getMessage();
+            Toast.makeText(this, R.string.error_db, Toast.LENGTH_LONG).show();
         }
         cadapter = new AttendanceSchoolTeacherAdapter(getBaseContext(), clist,SchoolID);
         listTeachers.setAdapter(cadapter);

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telsavex.schoolattendance.adapters.AttendanceSchoolAdapter;
 import com.telsavex.schoolattendance.custom.DividerItemDecoration;
@@ -128,10 +129,11 @@ public class AttendanceReportsCLassActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (datePickerDialog == null) {
-                    // The picker is built once, on the first tap, and seeded with the day shown at
-                    // that moment.
+                    // The picker is built once, on the first tap, and set to the day shown at
+                    // each opening.
                     datePickerDialog = new DatePickerDialog(AttendanceReportsCLassActivity.this, null, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
                 }
+                datePickerDialog.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
                 // The dialog was built with a null listener, so the OK handler reads the picker's
                 // fields directly.
                 datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
@@ -170,13 +172,14 @@ public class AttendanceReportsCLassActivity extends AppCompatActivity {
         lstStudents.setLayoutManager(linearLayoutManager);
         lstStudents.setHasFixedSize(true);
 
-        // The date passed by the caller takes precedence when it parses
+        // The date passed by the caller applies when no saved day was restored and it parses
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         try {
 
             // A null or malformed extra throws here; the exception is swallowed and the calendar
             // keeps its current value.
-            calendar.setTime(sdf.parse(AttendanceDate));
+            if (timeInMillis == 0)
+                calendar.setTime(sdf.parse(AttendanceDate));
 
         } catch (Exception ex) {
         }
@@ -190,6 +193,12 @@ public class AttendanceReportsCLassActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("date", calendar.getTimeInMillis());
     }
 
     @Override
@@ -241,10 +250,11 @@ public class AttendanceReportsCLassActivity extends AppCompatActivity {
 
         }
         ArrayList<AttendanceStats> studentsList = new ArrayList<>();
-        // A failing query leaves an empty list.
+        // A failing query leaves an empty list, and says so.
         try  {
             studentsList = dataHelper.GetAttendancesStudents(todayDate,ClassID);
         } catch (Exception ex){
+            Toast.makeText(this, R.string.error_db, Toast.LENGTH_LONG).show();
         }
         // The adapter receives SchoolID, not ClassID.
         adapter = new AttendanceSchoolAdapter(this, studentsList,SchoolID);

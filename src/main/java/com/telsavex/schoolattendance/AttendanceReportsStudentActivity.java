@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telsavex.schoolattendance.adapters.AttendanceSchoolAdapter;
 import com.telsavex.schoolattendance.custom.DividerItemDecoration;
@@ -109,10 +110,11 @@ public class AttendanceReportsStudentActivity extends AppCompatActivity {
         calendarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The picker is built on the first tap only. Later taps reuse it, so it opens on
-                // the last date picked in it, not on where the arrows have moved.
+                // The picker is built on the first tap only. Later taps reuse it, set to the day
+                // shown, wherever the arrows have moved it.
                 if (datePickerDialog == null)
                     datePickerDialog = new DatePickerDialog(AttendanceReportsStudentActivity.this, null, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                datePickerDialog.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
 
 
@@ -155,12 +157,13 @@ public class AttendanceReportsStudentActivity extends AppCompatActivity {
         lstStudents.setLayoutManager(RcMan);
         lstStudents.setHasFixedSize(true);
         DateFormat formate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        // This runs after the restore above, so a parsable AttendanceDate always replaces the
-        // saved day. A missing or malformed value is swallowed and the calendar keeps the earlier
-        // time.
+        // This runs after the restore above, so a parsable AttendanceDate replaces the current
+        // time, but not a saved day. A missing or malformed value is swallowed and the calendar
+        // keeps the earlier time.
         try {
             Date myDate = formate.parse(AttendanceDate);
-            calendar.setTime(myDate);
+            if (date == 0)
+                calendar.setTime(myDate);
         } catch (Exception se) {
 
         }
@@ -169,6 +172,12 @@ public class AttendanceReportsStudentActivity extends AppCompatActivity {
 
 
         RefreshStudentList();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("date", calendar.getTimeInMillis());
     }
 
     @Override
@@ -198,13 +207,14 @@ public class AttendanceReportsStudentActivity extends AppCompatActivity {
             lstStudents.setVisibility(View.GONE);
         } else {
             ArrayList<AttendanceStats> finalItems = new ArrayList<AttendanceStats>();
-            // If the query throws, the empty list created above is shown instead.
+            // If the query throws, the empty list created above is shown instead, and a message
+            // says so.
             try {
 
 
                 finalItems = dataHelper.GetAttendancesPeriod(CurrentDate, StudentID);
             } catch (Exception ex) {
-
+                Toast.makeText(this, R.string.error_db, Toast.LENGTH_LONG).show();
             }
             adapter = new AttendanceSchoolAdapter(this, finalItems, SchoolID);
             lstStudents.setAdapter(adapter);

@@ -110,10 +110,11 @@ public class AttendanceReportsTeachersActivity extends AppCompatActivity {
         calendarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The picker is created once, seeded with the calendar date at that first tap.
-                // Reopening it shows its own last selection.
+                // The picker is created once, at the first tap. Each opening sets it to the
+                // calendar date shown.
                 if (datePickerDialog == null)
                     datePickerDialog = new DatePickerDialog(AttendanceReportsTeachersActivity.this, null, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                datePickerDialog.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
 
 
@@ -157,11 +158,13 @@ public class AttendanceReportsTeachersActivity extends AppCompatActivity {
         lstStudents.setLayoutManager(RcMan);
         lstStudents.setHasFixedSize(true);
         DateFormat formate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        // This comes after the restore, so a parsable intent date wins over the saved one. Parse
-        // failures, including a missing extra, are ignored and the earlier time remains.
+        // This comes after the restore, so a parsable intent date applies only when no saved one
+        // was restored. Parse failures, including a missing extra, are ignored and the earlier
+        // time remains.
         try {
             Date myDate = formate.parse(AttendanceDate);
-            calendar.setTime(myDate);
+            if (date == 0)
+                calendar.setTime(myDate);
         } catch (Exception se) {
 
         }
@@ -171,6 +174,12 @@ public class AttendanceReportsTeachersActivity extends AppCompatActivity {
 
 
         RefreshTeachersList();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("date", calendar.getTimeInMillis());
     }
 
     @Override

@@ -83,7 +83,7 @@ public class StudentReportAdapter extends  RecyclerView.Adapter<StudentReportAda
         holder.NbPartialAbsence.setText("" + StudentAttendance.getNbPartialAbsence());
         holder.NbPresence.setText("" + StudentAttendance.getNbPresence());
         if(StudentAttendance.getNbAbsence() > NbAbsence) {
-            holder.studentName.setTextColor(Color.BLACK) ;
+            holder.studentName.setTextColor(Color.rgb(200, 40, 40)) ;
         }
         else {
             holder.studentName.setTextColor(Color.BLACK) ;

@@ -65,10 +65,11 @@ public class TeacherReportAdapter extends RecyclerView.Adapter<TeacherReportAdap
         holder.UnjustifiedAbsence.setText(item.getUnjustifiedAbsence() + "");
         holder.NbPresence.setText(item.getNbPresence() + "");
         holder.PartialAbsence.setText(item.getPartialAbsence() + "");
-        // The limit must be strictly exceeded, and partial absences are not counted. For example,
-        // 2 justified plus 2 unjustified against a limit of 4 does not pass.
+        // The name turns red only when the limit is strictly exceeded, and partial absences are
+        // not counted. For example, 2 justified plus 2 unjustified against a limit of 4 does not
+        // pass.
         if (item.getJustifiedAbsence() + item.getUnjustifiedAbsence() > NbAbsence)
-            holder.staffName.setTextColor(0xff000000);
+            holder.staffName.setTextColor(0xffc82828);
         else  holder.staffName.setTextColor(0xff000000);
     }
 
