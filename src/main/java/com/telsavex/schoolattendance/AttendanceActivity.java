@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -189,12 +188,13 @@ public class AttendanceActivity extends AppCompatActivity {
             classId = getIntent().getStringExtra("classID");
             loadAttendanceByClass(classId, String.valueOf(day));
         } else {
-            // Outside class view the date passed in the intent is applied after the restored one,
-            // so it always replaces any date read from savedInstanceState.
-            long dateInMillis = getIntent().getLongExtra("date", System.currentTimeMillis());
+            // Outside class view the date passed in the intent, or today, is applied after the one
+            // read from savedInstanceState; onRestoreInstanceState then puts a saved date back.
+            long dateInMillis = getIntent().getLongExtra("date", today.getTime());
             calendar.setTimeInMillis(dateInMillis);
             currentDate.setText(sdf2.format(calendar.getTime()));
             day = calendar.get(Calendar.DAY_OF_WEEK);
+            isInFuture = calendar.getTime().compareTo(today) > 0;
             if (!teacherId.equals("0")) {
                 buttonsPanel.setVisibility(View.VISIBLE);
                 studentButtonsPanel.setVisibility(View.GONE);
@@ -287,12 +287,12 @@ public class AttendanceActivity extends AppCompatActivity {
         calendarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The picker is created once, with the date shown at that time; when reopened it
-                // keeps whatever the user last scrolled to. The OK handler reads the picker
-                // directly, which is why the date-set listener is null.
+                // The picker is created once and set to the date shown each time it opens. The OK
+                // handler reads the picker directly, which is why the date-set listener is null.
                 if (datePickerDialog == null)
                     datePickerDialog = new DatePickerDialog(AttendanceActivity.this, null, calendar.get(Calendar.YEAR),
                             calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                datePickerDialog.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.setButton(DatePickerDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -376,9 +376,10 @@ public class AttendanceActivity extends AppCompatActivity {
                 // so absence toggles prompt for a reason again.
                 setAbsentAllDay = false;
             } else {
-                listStudents.setVisibility(View.VISIBLE);
+                // Only the list of the person shown comes back; the other stays hidden.
+                listStudents.setVisibility(teacherId.equals("0") ? View.VISIBLE : View.GONE);
                 period_spinner.setVisibility(View.GONE);
-                list.setVisibility(View.VISIBLE);
+                list.setVisibility(teacherId.equals("0") ? View.GONE : View.VISIBLE);
             }
             // Reload in the same mode chosen in onCreate; the mode never changes for the life of
             // the activity.
@@ -875,17 +876,17 @@ public class AttendanceActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // "today" is saved as well, so a restored screen keeps judging future days against the
         // original launch moment.
         outState.putLong("date", calendar.getTimeInMillis());
         outState.putLong("today", today.getTime());
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onRestoreInstanceState(savedInstanceState, persistentState);
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         if (savedInstanceState != null) {
             long d = savedInstanceState.getLong("date");
             long t = savedInstanceState.getLong("today");

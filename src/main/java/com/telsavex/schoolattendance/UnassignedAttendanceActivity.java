@@ -118,6 +118,8 @@ public class UnassignedAttendanceActivity extends AppCompatActivity {
                     datePickerDialog = new DatePickerDialog(UnassignedAttendanceActivity.this, null, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
                 }
+                // The picker is reused, so it is set to the day shown each time it opens.
+                datePickerDialog.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK",
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -204,6 +206,13 @@ public class UnassignedAttendanceActivity extends AppCompatActivity {
     }
     private ImageView prevDay, nextDay, calendarButton;
     private Date today;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // onCreate reads the shown day back, so a recreated screen stays on it.
+        outState.putLong("date", calendar.getTimeInMillis());
+        super.onSaveInstanceState(outState);
+    }
     /**
      * Month is zero-based, as both Calendar and DatePicker use it. For example, 0 is January.
      */

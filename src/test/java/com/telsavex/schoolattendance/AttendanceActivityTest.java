@@ -30,6 +30,7 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Class attendance (J11), one teacher's day (J12) and one student's day (J13), on the last Monday. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,8 +113,7 @@ public class AttendanceActivityTest {
         SQLiteDatabase db = new StudentDataHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
         db.execSQL("insert into T_Classes(ClassID, SchoolID) values ('2071', '102')");
         db.execSQL("insert into T_Schedule(ScheduleID, ClassID, StaffID, SubjectID, PeriodID, WeekDayNb) values ('2301', '2071', '202', '1', '4', '2')");
-        AttendanceActivity screen = open(new Intent().putExtra("classView", false).putExtra("title", "Walid Issa")
-                .putExtra("teacherID", 202).putExtra("schoolID", "101").putExtra("date", monday.getTimeInMillis()));
+        AttendanceActivity screen = teacherDay(monday);
         RecyclerView slots = screen.findViewById(R.id.schedule_classes_list);
         assertEquals(4, slots.getAdapter().getItemCount()); // period 1 free, 2, 3 and 3 in another class
         tap(slots, 1, PRESENCE);
@@ -127,10 +127,48 @@ public class AttendanceActivityTest {
     }
 
     @Test
+    public void teacherDayOpenedOnAFutureDateRefusesChanges() throws Exception {
+        Calendar next = (Calendar) monday.clone();
+        next.add(Calendar.DATE, 7);
+        RecyclerView slots = teacherDay(next).findViewById(R.id.schedule_classes_list);
+        tap(slots, 1, PRESENCE);
+        assertEquals("Attendance cannot be changed for a future date", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", TestHost.value("select count(*) from T_TeacherAttendance"));
+    }
+
+    @Test
+    public void teacherDayTooOldForOneSlotShowsTheWholeDayItStored() throws Exception {
+        Calendar old = (Calendar) monday.clone();
+        old.add(Calendar.DATE, -42);
+        AttendanceActivity screen = teacherDay(old);
+        screen.findViewById(R.id.attendance_present_allday).performClick();
+        TestHost.settle();
+        RecyclerView slots = screen.findViewById(R.id.schedule_classes_list);
+        assertEquals("3", TestHost.value("select count(*) from T_TeacherAttendance where Present = '1'"));
+        assertTrue(((CompoundButton) slots.getChildAt(1).findViewById(PRESENCE)).isChecked());
+    }
+
+    @Test
+    public void studentSwitchesReportAFailedWriteAndShowWhatIsStored() throws Exception {
+        new StudentDataHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
+                "create trigger full before insert on T_StudentAttendance begin select raise(abort, 'disk full'); end");
+        RecyclerView students = classView().findViewById(R.id.schedule_students_list);
+        tap(students, 0, PRESENCE);
+        assertEquals("Database error", ShadowToast.getTextOfLatestToast());
+        assertFalse(((CompoundButton) students.getChildAt(0).findViewById(PRESENCE)).isChecked());
+        tap(students, 0, ABSENCE);
+        assertFalse(((CompoundButton) students.getChildAt(0).findViewById(ABSENCE)).isChecked());
+
+        RecyclerView periods = studentDay().findViewById(R.id.schedule_students_list);
+        ShadowToast.reset();
+        tap(periods, 1, ABSENCE);
+        assertEquals("Database error", ShadowToast.getTextOfLatestToast());
+        assertFalse(((CompoundButton) periods.getChildAt(1).findViewById(ABSENCE)).isChecked());
+    }
+
+    @Test
     public void studentDaySwitchesAPeriodAndMarksTheWholeDayUntilSynchronized() throws Exception {
-        AttendanceActivity screen = open(new Intent().putExtra("classView", false).putExtra("title", "Yara Mansour")
-                .putExtra("studentID", "50003").putExtra("schoolID", "101").putExtra("classID", "1011")
-                .putExtra("date", monday.getTimeInMillis()));
+        AttendanceActivity screen = studentDay();
         RecyclerView periods = screen.findViewById(R.id.schedule_students_list);
         assertEquals(3, periods.getAdapter().getItemCount());
         tap(periods, 1, ABSENCE);
@@ -153,6 +191,19 @@ public class AttendanceActivityTest {
         }
         TestHost.settle();
         return screen;
+    }
+
+    /** Walid Issa's day as his roster row opens it. */
+    private static AttendanceActivity teacherDay(Calendar day) throws Exception {
+        return open(new Intent().putExtra("classView", false).putExtra("title", "Walid Issa")
+                .putExtra("teacherID", 202).putExtra("schoolID", "101").putExtra("date", day.getTimeInMillis()));
+    }
+
+    /** Yara Mansour's Monday as her roster row opens it. */
+    private AttendanceActivity studentDay() throws Exception {
+        return open(new Intent().putExtra("classView", false).putExtra("title", "Yara Mansour")
+                .putExtra("studentID", "50003").putExtra("schoolID", "101").putExtra("classID", "1011")
+                .putExtra("date", monday.getTimeInMillis()));
     }
 
     private static AttendanceActivity open(Intent extras) throws Exception {

@@ -3,7 +3,9 @@ package com.telsavex.schoolattendance;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.telsavex.schoolattendance.data.model.AbsenceReason;
 
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -21,6 +24,7 @@ import java.util.Locale;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Attendance of the staff without a class (J15), on the last Monday. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +63,25 @@ public class UnassignedAttendanceActivityTest {
         TestHost.settle();
         reason.findViewById(R.id.absence_reason_yes_btn).performClick();
         assertEquals("0/3", TestHost.value(stored, date));
+
+        CompoundButton present = list.getChildAt(0).findViewById(R.id.schedule_row_attendance_switch);
+        present.performClick();
+        TestHost.settle();
+        list.getAdapter().notifyDataSetChanged(); // the row is bound again, as when it scrolls back
+        TestHost.settle();
+        assertEquals("1/0", TestHost.value(stored, date));
+        assertTrue(present.isChecked());
+    }
+
+    @Test
+    public void theShownDayOutlivesRecreation() throws Exception {
+        TestHost.startServer();
+        ActivityController<UnassignedAttendanceActivity> screen = Robolectric.buildActivity(UnassignedAttendanceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UnassignedAttendanceActivity.class).putExtra("SchoolID", "101"))
+                .setup();
+        screen.get().findViewById(R.id.date_selector_prev_button).performClick();
+        String shown = ((TextView) screen.get().findViewById(R.id.date_selector_date_text)).getText().toString();
+        screen.recreate();
+        assertEquals(shown, ((TextView) screen.get().findViewById(R.id.date_selector_date_text)).getText().toString());
     }
 }

@@ -122,8 +122,12 @@ public class ClassGenderAdapter extends RecyclerView.Adapter<ClassGenderAdapter.
             }
         };
 
-        holder.maleCount.removeTextChangedListener(maleTextWatcher);
-        holder.femaleCount.removeTextChangedListener(femaleTextWatcher);
+        // The holder keeps the watchers it was last given, so a rebind replaces them instead of
+        // adding more.
+        holder.maleCount.removeTextChangedListener(holder.maleTextWatcher);
+        holder.femaleCount.removeTextChangedListener(holder.femaleTextWatcher);
+        holder.maleTextWatcher = maleTextWatcher;
+        holder.femaleTextWatcher = femaleTextWatcher;
 
         holder.maleCount.addTextChangedListener(maleTextWatcher);
         holder.femaleCount.addTextChangedListener(femaleTextWatcher);
@@ -175,6 +179,7 @@ public class ClassGenderAdapter extends RecyclerView.Adapter<ClassGenderAdapter.
         TextView name;
         EditText maleCount;
         EditText femaleCount;
+        TextWatcher maleTextWatcher, femaleTextWatcher;
 
         public ViewHolder(View view) {
             super(view);

@@ -54,11 +54,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
 				// fill the gap with empty placeholder periods
 				while (i < Integer.parseInt(teacherTemp.getPeriodID())) {
 					TeachersAttendance temp = new TeachersAttendance();
-					// Staff ID "0" marks a placeholder; onBindViewHolder and setAllDayAbsent test
-					// for it.
+					// Staff ID "0" marks a placeholder; onBindViewHolder, setAllDayPresent and
+					// setAllDayAbsent test for it.
 					temp.setStaffID("0");
-					// Gives placeholders a numeric schedule ID, so getItemId can parse it.
-					temp.setScheduleID("0");
+					// Gives placeholders a numeric schedule ID of their own, so getItemId can parse it
+					// and no two rows share a stable ID: -2 for period 1, -3 for period 2, and so on
+					// (-1 is RecyclerView.NO_ID).
+					temp.setScheduleID(String.valueOf(-1 - i));
 					temp.setPeriodID(String.valueOf(i));
 					items.add(temp);
 					i++;
@@ -109,9 +111,10 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
 			holder.disablePanel.setVisibility(View.GONE);
 			holder.attendanceSwitch.setVisibility(View.VISIBLE);
 			
-			// Tags are set before setChecked below. At that point the previous binding's listeners
-			// are still attached, and their captured pos no longer matches the tag, so they skip
-			// updating items.
+			// The previous binding's listeners are cleared before setChecked below, so showing the
+			// stored values neither reverts them nor reports them to the listener again.
+			holder.attendanceSwitch.setOnCheckedChangeListener(null);
+			holder.absenceSwitch.setOnCheckedChangeListener(null);
 			holder.attendanceSwitch.setTag(position);
 			holder.absenceSwitch.setTag(position);
 			if (isClass) {
@@ -233,12 +236,14 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
 	}
 	
 	/**
-	 * Unlike setAllDayAbsent, this also marks placeholder rows and reports them to the listener.
+	 * Like setAllDayAbsent, this skips placeholder rows.
 	 */
 	public void setAllDayPresent() {
 		for (TeachersAttendance temp : items) {
-			temp.setPresent("1");
-			listener.onAttendance(temp, true);
+			if (!temp.getStaffID().equals("0")) {
+				temp.setPresent("1");
+				listener.onAttendance(temp, true);
+			}
 		}
 		// Rebinds every row so the switches show the new state.
 		notifyDataSetChanged();

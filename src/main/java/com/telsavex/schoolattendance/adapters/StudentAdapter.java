@@ -207,8 +207,8 @@ public class StudentAdapter
                             if (isChecked) {
                                 // Checked attendance is recorded as "1" and unchecked as "0". Each
                                 // record stores the attendance date, the current user and today's
-                                // date as yyyy-MM-dd. Errors are swallowed, so the switch keeps
-                                // its new state even if the write fails.
+                                // date as yyyy-MM-dd. The row keeps the value written, and a failed
+                                // write is reported and the row bound again from its stored value.
                                 dataHelper.addAttendance(items.get(position).getStudentID(), items.get(position).getClassID(), items.get(position).getPeriodID(), "1", items.get(position).getAttendanceDate(),
                                         AppPreferences.getInstance(context).getUsername(), new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().getTime()));
                             } else {
@@ -216,7 +216,10 @@ public class StudentAdapter
                                         AppPreferences.getInstance(context).getUsername(), new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().getTime()));
 
                             }
+                            items.get(position).setPresence(isChecked ? "1" : "0");
                         } catch (Exception e) {
+                            Toast.makeText(context, R.string.error_db, Toast.LENGTH_LONG).show();
+                            notifyItemChanged(position);
                         }
                     }
                 }
@@ -257,7 +260,10 @@ public class StudentAdapter
                                         AppPreferences.getInstance(context).getUsername(), new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().getTime()));
 
                             }
+                            items.get(position).setPresence(isChecked ? "0" : "1");
                         } catch (Exception e) {
+                            Toast.makeText(context, R.string.error_db, Toast.LENGTH_LONG).show();
+                            notifyItemChanged(position);
                         }
                     }
                 }

@@ -205,8 +205,12 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
                                         items.get(position).getPeriodID(), "0",
                                         items.get(position).getAttendanceDate(), AppPreferences.getInstance(context).getUsername(), new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().getTime()));
                             }
+                            // The row keeps the value written; a failed write is reported and the
+                            // row bound again from its stored value.
+                            items.get(position).setPresence(isChecked ? "1" : "0");
                         } catch (Exception e) {
-
+                            Toast.makeText(context, R.string.error_db, Toast.LENGTH_LONG).show();
+                            notifyItemChanged(position);
                         }
                     }
                 }
@@ -245,7 +249,10 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
                                         items.get(position).getPeriodID(), "1",
                                         items.get(position).getAttendanceDate(), AppPreferences.getInstance(context).getUsername(), new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().getTime()));
                             }
+                            items.get(position).setPresence(isChecked ? "0" : "1");
                         } catch (Exception e) {
+                            Toast.makeText(context, R.string.error_db, Toast.LENGTH_LONG).show();
+                            notifyItemChanged(position);
                         }
                     }
                 }
@@ -308,7 +315,9 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
 
     @Override
     public long getItemId(int position) {
-        return 0;
+        // Each period, placeholders included, appears once in the list, so its number is a unique
+        // stable id.
+        return Integer.parseInt(items.get(position).getPeriodID());
     }
 
     /**
@@ -317,7 +326,7 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
      */
     public void setAllDayPresent(String date, String StudentID, String classID){
         StudentDataHelper db = new StudentDataHelper(context);
-        String nowDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String nowDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         try {
             db.addAttendance(StudentID, classID,
                     "0", "1",
@@ -333,7 +342,7 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
      */
     public void setAllDayAbsent(String date, String studentID, String classID) {
         StudentDataHelper db = new StudentDataHelper(context);
-        String nowDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String nowDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         try {
             db.addAttendance(studentID, classID,
                     "0", "0",

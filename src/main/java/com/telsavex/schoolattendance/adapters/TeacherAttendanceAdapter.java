@@ -108,6 +108,10 @@ public class TeacherAttendanceAdapter extends RecyclerView.Adapter<TeacherAttend
         long diff = Math.abs(new Date().getTime() - startDate.getTime());
         long diffInDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
 
+        // Listeners are cleared before the states below are set, so showing the stored value does
+        // not fire the previous binding's listeners, which would revert it or save it again.
+        holder.attendanceSwitch.setOnCheckedChangeListener(null);
+        holder.absenceSwitch.setOnCheckedChangeListener(null);
         // An attendance ID of "-1" means no record exists yet for this staff member and date.
         if (!item.getAttendanceID().equals("-1")) {
 
@@ -197,11 +201,14 @@ public class TeacherAttendanceAdapter extends RecyclerView.Adapter<TeacherAttend
 
                         try {
                             // Saved as present "1" with reason "0", stamped with the current
-                            // username and today's date as yyyy-MM-dd. Turning the switch off
-                            // saves nothing here.
+                            // username and today's date as yyyy-MM-dd, and kept in the row so a
+                            // rebind shows it. Turning the switch off saves nothing here.
                             studentDataHelper.addTeachersAttendance(item.getStaffID(), item.getSchoolId(), "1", "0", item.getAttendanceDate(), AppPreferences.getInstance(context).getUsername(), new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().getTime()));
+                            item.setPresent("1");
                         } catch (Exception ex){
-                            ex.getMessage();
+                            // The row is bound again from its unchanged value.
+                            Toast.makeText(context, R.string.error_db, Toast.LENGTH_LONG).show();
+                            notifyItemChanged(position);
                         }
                     }
 
@@ -319,7 +326,7 @@ public class TeacherAttendanceAdapter extends RecyclerView.Adapter<TeacherAttend
                         try {
                             studentDataHelper.addTeachersAttendance(data.getStaffID(), data.getSchoolId(), data.getPresent(), absenceReasonID, data.getAttendanceDate(), AppPreferences.getInstance(context).getUsername(), new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().getTime()));
                         } catch (Exception ex){
-                            ex.getMessage();
+                            Toast.makeText(context, R.string.error_db, Toast.LENGTH_LONG).show();
                         }
                     }
 

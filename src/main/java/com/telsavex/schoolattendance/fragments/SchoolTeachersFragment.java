@@ -270,12 +270,12 @@ public class SchoolTeachersFragment extends Fragment {
         calendarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The picker is created once with the date selected at that moment and then
-                // reused, so it reopens on the last picked date. The buttons are re-attached on
-                // every click.
+                // The picker is created once and then reused, so it is set to the selected date
+                // each time it opens. The buttons are re-attached on every click.
                 if (datePickerDialog == null) {
                     datePickerDialog = new DatePickerDialog(getActivity(), null, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 }
+                datePickerDialog.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.setButton(DatePickerDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -502,10 +502,10 @@ public class SchoolTeachersFragment extends Fragment {
         String presence2 = (presence) ? "1" : "0";
         try {
             helper.markAllTeacherAllDay(schoolID, "0", presence2, date);
+            Toast.makeText(getActivity(), R.string.success, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            // errors are ignored; success is shown regardless
+            Toast.makeText(getActivity(), R.string.error_db, Toast.LENGTH_LONG).show();
         }
-        Toast.makeText(getActivity(), R.string.success, Toast.LENGTH_LONG).show();
         loading.setVisibility(View.GONE);
     }
 

@@ -107,6 +107,16 @@ public class SchoolTeachersFragmentTest {
         assertEquals("0", TestHost.value("select count(*) from T_TeacherAttendance"));
     }
 
+    @Test
+    public void aTeacherBulkMarkThatFailsToBeStoredIsReported() throws Exception {
+        new StudentDataHelper(main).getWritableDatabase().execSQL(
+                "create trigger full before insert on T_TeacherAttendance begin select raise(abort, 'disk full'); end");
+        main.findViewById(R.id.school_teachers_present_allday).performClick();
+        TestHost.settle();
+        assertEquals("Database error", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, main.findViewById(R.id.school_teachers_loading).getVisibility());
+    }
+
     private void pick(int year, int month, int day) throws Exception {
         main.findViewById(R.id.calendar_button).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
