@@ -76,6 +76,14 @@ public class AddSchoolActivity extends AppCompatActivity {
      */
     private String SchoolID;
 
+    /**
+     * The download tasks of downloadSchool that have not posted their result yet, whether one of
+     * them failed, and whether the Retrofit chain has saved the students. The school is reported
+     * saved only when all three allow it.
+     */
+    private int tasksLeft;
+    private boolean taskFailed;
+    private boolean studentsSaved;
 
     private ProgressBar loading;
 
@@ -256,9 +264,10 @@ public class AddSchoolActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts six background tasks and one Retrofit call for the same school. AsyncTask.execute
+     * Starts seven background tasks and one Retrofit call for the same school. AsyncTask.execute
      * runs tasks one at a time, in the order they are queued. The Retrofit call runs on its own
-     * threads, alongside them. Only the Retrofit chain closes the screen.
+     * threads, alongside them. The screen closes when both the tasks and the Retrofit chain are
+     * through (closeWhenSaved), and stays open with an error message when one of them fails.
      */
     private void downloadSchool(final String schoolId){
         AppPreferences appPreferences = AppPreferences.getInstance(getApplicationContext());
@@ -272,6 +281,9 @@ public class AddSchoolActivity extends AppCompatActivity {
         // Stored before the tasks are queued, because several of them read this field when they
         // run.
         SchoolID =schoolId;
+        tasksLeft = 7;
+        taskFailed = false;
+        studentsSaved = false;
 
         // The arguments follow Get_SchoolInfo's order: user name, device id, token, language,
         // school id.
@@ -289,12 +301,18 @@ public class AddSchoolActivity extends AppCompatActivity {
         new SynchronizeStaffs().execute(schoolId,  AppPreferences.getInstance(getApplicationContext()).getSchoolYear());
         new SynchronizeFormsData().execute(schoolId,  AppPreferences.getInstance(getApplicationContext()).getSchoolYear());
 
-        // The spinner stays visible until the students are saved or the school info call fails.
+        // The spinner stays visible until the school is saved or the download fails.
         loading.setVisibility(View.VISIBLE);
         utils.getApi().getSchoolInfo(UserName, DeviceID, AccessToken, l, schoolId).enqueue(new Callback<ResponseGetSchoolInfo>() {
             @Override
             public void onResponse(Call<ResponseGetSchoolInfo> call, Response<ResponseGetSchoolInfo> response) {
                 ResponseGetSchoolInfo responseGetSchoolInfo=response.body();
+                // An error status comes without a body, and a refused request (an unknown token,
+                // an unknown school) without a school.
+                if (responseGetSchoolInfo == null || responseGetSchoolInfo.getSchool() == null) {
+                    showDownloadFailed();
+                    return;
+                }
                 School school=responseGetSchoolInfo.getSchool();
                 // A school with no teachers is reported as a badly configured schedule. Nothing is
                 // written to Realm and no student fetch starts.
@@ -355,24 +373,22 @@ public class AddSchoolActivity extends AppCompatActivity {
                     realm.commitTransaction();
                     realm.close();
 
-                    // Students are fetched only after the school has been committed. That call is
-                    // what finishes the screen.
+                    // Students are fetched only after the school has been committed. Once they are
+                    // saved, the screen closes when the download tasks are through too.
                     fetchSchoolStudents(schoolId, AppPreferences.getInstance(getApplicationContext()).getSchoolYear());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseGetSchoolInfo> call, Throwable t) {
-                loading.setVisibility(View.GONE);
-                Toast.makeText(AddSchoolActivity.this, R.string.download_school_failed, Toast.LENGTH_SHORT).show();
+                showDownloadFailed();
             }
         });
     }
 
     /**
-     * Saves the school's students into Realm, updating existing ones by primary key, then hides
-     * the spinner and closes the dialog and the activity. Only a successful response gets this
-     * far.
+     * Saves the school's students into Realm, updating existing ones by primary key, then lets
+     * closeWhenSaved close the screen. A failed fetch ends the loading state with an error message.
      */
     private void fetchSchoolStudents(String schoolId, String schoolYear){
         new Utils(getApplicationContext()).getApi().getStudentsBySchool(schoolId, schoolYear).enqueue(new Callback<ArrayList<RealmStudent>>() {
@@ -390,23 +406,58 @@ public class AddSchoolActivity extends AppCompatActivity {
                     realm.commitTransaction();
                     realm.close();
 
-                    loading.setVisibility(View.GONE);
-                    Toast.makeText(getApplicationContext(), R.string.school_saved, Toast.LENGTH_LONG).show();
-
-                    // The dialog is dismissed before finish so its window does not outlive the
-                    // activity.
-                    if (dialog.isShowing())
-                        dialog.dismiss();
-                    finish();
+                    studentsSaved = true;
+                    closeWhenSaved();
+                } else {
+                    showDownloadFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<ArrayList<RealmStudent>> call, Throwable t) {
-
+                showDownloadFailed();
             }
         });
 
+    }
+
+    /**
+     * Counts one download task as ended. When the last one has ended after a failure, the user is
+     * told; otherwise the screen closes if the students are saved too.
+     */
+    private void taskEnded(boolean succeeded) {
+        taskFailed |= !succeeded;
+        if (--tasksLeft == 0 && taskFailed)
+            showDownloadFailed();
+        closeWhenSaved();
+    }
+
+    /**
+     * Reports the school saved and closes the screen once the students are saved and every
+     * download task has succeeded.
+     */
+    private void closeWhenSaved() {
+        if (!studentsSaved || tasksLeft > 0 || taskFailed)
+            return;
+        loading.setVisibility(View.GONE);
+        Toast.makeText(getApplicationContext(), R.string.school_saved, Toast.LENGTH_LONG).show();
+
+        // The dialog is dismissed before finish so its window does not outlive the
+        // activity.
+        if (dialog.isShowing())
+            dialog.dismiss();
+        finish();
+    }
+
+    /**
+     * Ends the loading state of a failed download and tells the user. The screen stays open, so
+     * the school can be downloaded again.
+     */
+    private void showDownloadFailed() {
+        loading.setVisibility(View.GONE);
+        if (dialog.isShowing())
+            dialog.dismiss();
+        Toast.makeText(AddSchoolActivity.this, R.string.download_school_failed, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -435,16 +486,18 @@ public class AddSchoolActivity extends AppCompatActivity {
      */
     private class DownloadSchool extends AsyncTask<String, Integer, DownloadSchoolResponseModel> {
         /**
-         * Stores the school through StudentDataHelper and stamps the last download time. The
-         * weekend days are saved to preferences only when the response has a school, but AddSchool
-         * is called either way.
+         * Stores the school through StudentDataHelper and stamps the last download time, when the
+         * server has sent the school.
          */
         protected DownloadSchoolResponseModel doInBackground(String... strings) {
             FormBuilderApi API_Call = new FormBuilderApi();
             DownloadSchoolResponseModel Model = new DownloadSchoolResponseModel();
             try {
                 Model = API_Call.Get_SchoolInfo(strings[0], strings[1], strings[2], strings[3], strings[4]);
-
+                // A refused request (an unknown token...) comes with an empty school, which is not
+                // stored: the download has failed.
+                if (Model.getStatus() != 1)
+                    return null;
 
                 StudentDataHelper dh = new StudentDataHelper(AddSchoolActivity.this.getBaseContext());
 
@@ -470,8 +523,7 @@ public class AddSchoolActivity extends AppCompatActivity {
                 return Model;
 
             } catch (Exception e) {
-                // Any failure returns null. onPostExecute ignores the result, so the failure shows
-                // only in the log.
+                // Any failure returns null, which onPostExecute counts as a failed download.
                 e.printStackTrace();
                 return null;
             }
@@ -485,6 +537,7 @@ public class AddSchoolActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(DownloadSchoolResponseModel Model) {
+            taskEnded(Model != null);
         }
     }
 
@@ -522,6 +575,7 @@ public class AddSchoolActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(StudentAttendanceResponse students) {
+            taskEnded(students != null);
         }
     }
 
@@ -559,6 +613,7 @@ public class AddSchoolActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(List<Student> students) {
+            taskEnded(students != null);
         }
     }
 
@@ -597,6 +652,7 @@ public class AddSchoolActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(List<Schedule> students) {
+            taskEnded(students != null);
         }
     }
 
@@ -630,6 +686,7 @@ public class AddSchoolActivity extends AppCompatActivity {
         }
 
         protected void onPostExecute(SchoolFormResponseModel schools) {
+            taskEnded(schools != null);
         }
     }
 
@@ -663,6 +720,7 @@ public class AddSchoolActivity extends AppCompatActivity {
         }
 
         protected void onPostExecute(StaffResponseModel schools) {
+            taskEnded(schools != null);
         }
     }
 
@@ -693,6 +751,7 @@ public class AddSchoolActivity extends AppCompatActivity {
         }
 
         protected void onPostExecute(FormsDataResponseModel schools) {
+            taskEnded(schools != null);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.telsavex.schoolattendance;
 
+import android.os.AsyncTask;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -11,11 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
 
+import java.util.concurrent.FutureTask;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +59,41 @@ public class AddSchoolTest {
         Realm realm = Realm.getDefaultInstance();
         assertEquals(2, realm.where(School.class).equalTo("SchoolID", "101").findFirst().getTeachers().size());
         assertEquals(6, realm.where(RealmStudent.class).equalTo("schoolId", "101").findAll().size());
+    }
+
+    @Test
+    public void downloadWhoseSchoolDataCannotBeFetchedIsReportedAndTheScreenStaysOpen() throws Exception {
+        AddSchoolActivity add = Robolectric.buildActivity(AddSchoolActivity.class).setup().get();
+        RecyclerView list = add.findViewById(R.id.add_school_list);
+        TestHost.settleUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        // The JSON clients lose the server; the Retrofit calls (school info, students) still answer.
+        TestHost.setReachable(false);
+        try {
+            TestHost.row(list, "Cedar Hill Primary School").performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.download_school_button).performClick();
+            TestHost.settleUntil(() -> Realm.getDefaultInstance().where(RealmStudent.class).equalTo("schoolId", "101").findAll().size() == 6
+                    && "Downloading the school failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(add.isFinishing());
+        } finally {
+            TestHost.setReachable(true);
+        }
+    }
+
+    @Test
+    public void downloadRefusedByTheServerIsReportedAndTheScreenStaysOpen() throws Exception {
+        AddSchoolActivity add = Robolectric.buildActivity(AddSchoolActivity.class).setup().get();
+        RecyclerView list = add.findViewById(R.id.add_school_list);
+        TestHost.settleUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        TestHost.startServer();  // the server starts again and no longer knows the session
+        TestHost.row(list, "Cedar Hill Primary School").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.download_school_button).performClick();
+        TestHost.settleUntil(() -> "Downloading the school failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        // Once the download tasks are through, no school has been stored from the refusal.
+        FutureTask<Void> drained = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained);
+        TestHost.settleUntil(drained::isDone);
+        assertEquals("0", TestHost.value("select count(*) from T_School"));
     }
 
     @Test

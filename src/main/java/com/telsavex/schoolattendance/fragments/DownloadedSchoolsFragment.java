@@ -232,8 +232,10 @@ public class DownloadedSchoolsFragment extends Fragment {
 
 
     /**
-     * Parameters in order: username, device id, token, language, school id. Any exception yields
-     * null, and onPostExecute then skips saving.
+     * Parameters in order: username, device id, token, language, school id. The school is stored
+     * here, on the executor, so that ModifyDB's update of the same tables, queued after the
+     * refresh's tasks, does not run beside it. Any exception yields null, which onPostExecute
+     * reports.
      */
     private class DownloadSchool extends AsyncTask<String, Integer, DownloadSchoolResponseModel> {
 
@@ -246,6 +248,11 @@ public class DownloadedSchoolsFragment extends Fragment {
             try {
 
                 model = api.Get_SchoolInfo(params[0], params[1], params[2], params[3], params[4]);
+                // A refused request (an unknown token...) comes with an empty school, which is not
+                // stored.
+                if (model.getStatus() != 1)
+                    throw new IllegalStateException(model.getMsg());
+                new StudentDataHelper(getContext()).AddSchool(model);
                 return model;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -270,14 +277,14 @@ public class DownloadedSchoolsFragment extends Fragment {
                     // response overwrites them, so the last one to arrive is kept.
                     AppPreferences.getInstance(getContext()).setWeekend1(schoolInfo.getSchool().getWeekend1());
                     AppPreferences.getInstance(getContext()).setWeekend2(schoolInfo.getSchool().getWeekend2());
-                    studentDataHelper.AddSchool(schoolInfo);
                     Date now = Calendar.getInstance().getTime();
                     // Last-download time uses a 24-hour clock with seconds and the device's
                     // default locale.
                     String currentTimStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now);
                     AppPreferences.getInstance(getContext()).setLastDownload(currentTimStamp);
 
-            }catch (Exception ex){ex.getMessage();}}
+            }catch (Exception ex){Toast.makeText(getContext(), R.string.download_school_failed, Toast.LENGTH_LONG).show();}}
+            else Toast.makeText(getContext(), R.string.download_school_failed, Toast.LENGTH_LONG).show();
         }
 
     }
@@ -299,12 +306,16 @@ public class DownloadedSchoolsFragment extends Fragment {
 
                 model = api.GetSchoolForms(params[4], AppPreferences.getInstance(getContext()).getSchoolYear());
                 formsnfo.put(params[4], model);
+                // Stored here, on the executor, for the same reason as in DownloadSchool.
+                if (model != null) new StudentDataHelper(getContext()).DownloadForms(model, params[4]);
 
                 return formsnfo;
             } catch (Exception e) {
                 e.printStackTrace();
+                // onPostExecute reports the school's missing forms as a connection error.
+                formsnfo.put(params[4], null);
             }
-            return null;
+            return formsnfo;
         }
 
 
@@ -319,9 +330,6 @@ public class DownloadedSchoolsFragment extends Fragment {
 
 
             for (Map.Entry<String, SchoolFormResponseModel> entry : formsnfo.entrySet()) {
-                StudentDataHelper studentDataHelper = new StudentDataHelper(getContext());
-                if (entry.getValue() != null) studentDataHelper.DownloadForms(entry.getValue(), entry.getKey());
-
                 // The last school's forms finish the refresh
                 if (entry.getKey().equals(schools.get(schools.size() - 1).getSchoolID())) {
 
@@ -399,7 +407,7 @@ public class DownloadedSchoolsFragment extends Fragment {
 
                 // Runs even when the list of changes is empty.
                 new ModifyDB().execute(changes);
-            }
+            } else Toast.makeText(getContext(), "Connection error or service unavailable!", Toast.LENGTH_LONG).show();
 
         }
 
@@ -419,7 +427,7 @@ public class DownloadedSchoolsFragment extends Fragment {
 
 
             } catch (Exception e) {
-
+                return null;
             }
             return "";
         }
@@ -433,7 +441,8 @@ public class DownloadedSchoolsFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String response) {
-
+            if (response == null)
+                Toast.makeText(getContext(), R.string.error_db, Toast.LENGTH_LONG).show();
         }
 
     }

@@ -97,7 +97,7 @@ public class SchoolClassesFragment extends Fragment
     private void getClassesBySchool(final String schoolID)
     {
         loading.setVisibility(View.VISIBLE);
-        Realm.getDefaultInstance();
+        Realm.getDefaultInstance().close();
 
         StudentDataHelper studentDataHelper = new StudentDataHelper(getContext());
         ArrayList<Classes> classes = studentDataHelper.GetClasses(schoolID);

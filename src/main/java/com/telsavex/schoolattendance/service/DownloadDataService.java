@@ -2,7 +2,6 @@ package com.telsavex.schoolattendance.service;
 
 import android.app.ActivityManager;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -52,6 +51,8 @@ public class DownloadDataService extends Service {
 
     @Override
     public void onDestroy() {
+        if (mTimer != null)
+            mTimer.cancel();
     }
 
     @Override
@@ -67,13 +68,19 @@ public class DownloadDataService extends Service {
     }
 
     /**
-     * Compares only the package of the top activity in the most recent task.
+     * True when the process named myPackage is in the foreground, that is, one of its activities
+     * is shown.
      */
     public boolean isForeground(String myPackage) {
         ActivityManager manager = (ActivityManager) getSystemService( ACTIVITY_SERVICE );
-        List< ActivityManager.RunningTaskInfo > runningTaskInfo = manager.getRunningTasks(1);
-        ComponentName componentInfo = runningTaskInfo.get(0).topActivity;
-        return componentInfo.getPackageName().equals(myPackage);
+        List< ActivityManager.RunningAppProcessInfo > processes = manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.processName.equals(myPackage))
+                    return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
     }
 
     class TimeDisplay extends TimerTask {
@@ -248,10 +255,17 @@ public class DownloadDataService extends Service {
             DownloadSchoolResponseModel downloadedData = new DownloadSchoolResponseModel();
             try {
                 downloadedData = formBuilderApi.Get_SchoolInfo(args[0], args[1], args[2], args[3], args[4]);
+                // A refused request (an unknown token...) comes with an empty school, which is not
+                // stored.
+                if (downloadedData.getStatus() != 1)
+                    throw new IllegalStateException(downloadedData.getMsg());
+                // Stored here, on the executor, so that ModifyDB's update of the same tables,
+                // queued after the refresh's tasks, does not run beside it.
+                new StudentDataHelper(DownloadDataService.this).AddSchool(downloadedData);
             } catch (Exception e) {
                 e.printStackTrace();
                 AppPreferences.getInstance(DownloadDataService.this).setIsLocked(false);
-                // Returning null makes onPostExecute store nothing for this school.
+                // Returning null makes onPostExecute skip this school.
                 return null;
             }
             return downloadedData;
@@ -271,7 +285,6 @@ public class DownloadDataService extends Service {
                     // them.
                     AppPreferences.getInstance(DownloadDataService.this).setWeekend1(downloadSchoolResponseModel.getSchool().getWeekend1());
                     AppPreferences.getInstance(DownloadDataService.this).setWeekend2(downloadSchoolResponseModel.getSchool().getWeekend2());
-                    dataHelper.AddSchool(downloadSchoolResponseModel);
                     Date c = Calendar.getInstance().getTime();
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String formattedDate = df.format(c);
@@ -285,6 +298,7 @@ public class DownloadDataService extends Service {
                     }
                 } catch (Exception e) {
                     String messg = e.getMessage();
+                    AppPreferences.getInstance(DownloadDataService.this).setIsLocked(false);
                 }
             }
         }
@@ -305,6 +319,10 @@ public class DownloadDataService extends Service {
                 form = formBuilderApi.GetSchoolForms(args[4],AppPreferences.getInstance(DownloadDataService.this).getSchoolYear());
                 // The map holds at most one entry, keyed by school ID.
                 downloadedData.put(args[4], form);
+                // Stored here, on the executor, for the same reason as in DownloadSchool.
+                if (form != null) {
+                    new StudentDataHelper(DownloadDataService.this).DownloadForms(form, args[4]);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 AppPreferences.getInstance(DownloadDataService.this).setIsLocked(false);
@@ -324,11 +342,6 @@ public class DownloadDataService extends Service {
                 return;
             }
             for (Map.Entry<String, SchoolFormResponseModel> entry : downloadSchoolResponseModel.entrySet()) {
-                StudentDataHelper dataHelper = new StudentDataHelper(DownloadDataService.this);
-                // A null form is skipped instead of stored.
-                if (entry.getValue() != null) {
-                    dataHelper.DownloadForms(entry.getValue(), entry.getKey());
-                }
                 if(entry.getKey().equals(schools.get(schools.size()-1).getSchoolID())){
                     entry.getValue();
                 }

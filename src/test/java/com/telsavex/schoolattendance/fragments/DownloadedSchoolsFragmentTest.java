@@ -78,5 +78,10 @@ public class DownloadedSchoolsFragmentTest {
         } finally {
             TestHost.setReachable(true);
         }
+
+        TestHost.startServer();  // the server starts again and no longer knows the session
+        assertTrue(shadowOf(main).clickMenuItem(R.id.school_refresh_btn));
+        TestHost.settleUntil(() -> list.getVisibility() == View.VISIBLE);
+        assertEquals("2", TestHost.value("select count(*) from T_School"));
     }
 }

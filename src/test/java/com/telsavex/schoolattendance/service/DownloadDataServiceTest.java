@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.telsavex.schoolattendance.MainActivity;
 import com.telsavex.schoolattendance.TestHost;
 import com.telsavex.schoolattendance.data.local.AppPreferences;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -23,9 +25,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J9: the download service MainActivity starts refreshes stale data in the background, under the lock. */
@@ -58,18 +62,32 @@ public class DownloadDataServiceTest {
         TestHost.settleUntil(() -> !prefs.getLastDownload().equals(never));
         prefs.setLastDownload("2000-01-01 00:00:00");
         PreferenceManager.getDefaultSharedPreferences(app).registerOnSharedPreferenceChangeListener(lockWatch);
-        ActivityManager.RunningTaskInfo launcher = new ActivityManager.RunningTaskInfo();
-        launcher.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Launcher");
-        shadowOf((ActivityManager) app.getSystemService(Application.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(launcher));
+        // The user has left the app: its task stays (the only one a current platform lists to it),
+        // and its process runs in the background, for the service.
+        ActivityManager.RunningTaskInfo own = new ActivityManager.RunningTaskInfo();
+        own.topActivity = new ComponentName(app, MainActivity.class);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE;
+        ActivityManager activities = (ActivityManager) app.getSystemService(Application.ACTIVITY_SERVICE);
+        shadowOf(activities).setTasks(Collections.singletonList(own));
+        shadowOf(activities).setProcesses(Collections.singletonList(process));
 
-        DownloadDataService service = Robolectric.buildService(DownloadDataService.class, started).create().startCommand(0, 1).get();
+        ServiceController<DownloadDataService> service = Robolectric.buildService(DownloadDataService.class, started).create().startCommand(0, 1);
+        Timer timer = ReflectionHelpers.getField(service.get(), "mTimer");
         try {
             TestHost.settleUntil(() -> locks.contains(false));
             assertEquals(Arrays.asList(true, false), locks);
             assertNotEquals("2000-01-01 00:00:00", prefs.getLastDownload());
+            // Destroyed, the service stops its timer, which would fire again in ten minutes.
+            service.destroy();
+            assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, DownloadDataService.notify));
         } finally {
-            // Its timer would fire again in ten minutes, in whatever test runs then.
-            ReflectionHelpers.<Timer>getField(service, "mTimer").cancel();
+            timer.cancel();
         }
     }
 }

@@ -298,9 +298,9 @@ public class StudentDataHelper extends SQLiteOpenHelper {
         for(int x = 0; x < schedule.size(); x++) {
             ContentValues values = new ContentValues();
             // ClassTitle, TeacherName and IsBreak are not part of this insert and stay NULL.
-            // ScheduleID is the primary key, so a repeated id throws out of this method with the
-            // earlier rows already written.
-            db.execSQL("INSERT INTO T_Schedule(ScheduleID, ClassID, StaffID, SubjectID, SubjectTitle, PeriodID, WeekDayNb, StartTime, EndTime) " +
+            // A row whose ScheduleID is still stored is replaced: on a school's first download the
+            // delete above finds no Realm classes yet, while AddSchool has stored the same rows.
+            db.execSQL("INSERT OR REPLACE INTO T_Schedule(ScheduleID, ClassID, StaffID, SubjectID, SubjectTitle, PeriodID, WeekDayNb, StartTime, EndTime) " +
                             "VALUES (?,?,?,?,?,?,?,?,?)",
                     new String[]{schedule.get(x).getScheduleID(),
                             schedule.get(x).getClassID(),
