@@ -320,13 +320,16 @@ public class TeacherAttendanceAdapter extends RecyclerView.Adapter<TeacherAttend
                         // first reason is saved even if the user picks nothing. With no reasons,
                         // nothing is selected and nothing is saved.
                         String absenceReasonID = allReasons.get(position).getAbsenceReasonID();
-                        data.setPresent("0");
-                        data.setAbsenceReasonID(absenceReasonID);
                         StudentDataHelper studentDataHelper = new StudentDataHelper(context);
                         try {
-                            studentDataHelper.addTeachersAttendance(data.getStaffID(), data.getSchoolId(), data.getPresent(), absenceReasonID, data.getAttendanceDate(), AppPreferences.getInstance(context).getUsername(), new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().getTime()));
+                            studentDataHelper.addTeachersAttendance(data.getStaffID(), data.getSchoolId(), "0", absenceReasonID, data.getAttendanceDate(), AppPreferences.getInstance(context).getUsername(), new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Calendar.getInstance().getTime()));
+                            // Kept in the row only once saved, so a rebind shows what is stored.
+                            data.setPresent("0");
+                            data.setAbsenceReasonID(absenceReasonID);
                         } catch (Exception ex){
+                            // The row is bound again from its unchanged value.
                             Toast.makeText(context, R.string.error_db, Toast.LENGTH_LONG).show();
+                            notifyItemChanged(items.indexOf(data));
                         }
                     }
 

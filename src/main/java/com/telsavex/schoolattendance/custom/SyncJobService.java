@@ -206,8 +206,9 @@ public class SyncJobService extends JobService {
             @Override
             public void onResponse(Call<ResponseGetSchoolInfo> call, Response<ResponseGetSchoolInfo> response) {
 
-                // An error status has no body; it is reported as a failed download.
-                if (response.body() == null) {
+                // An error status has no body, and a refused request (an unknown or expired token,
+                // an unknown school) no school; both are reported as a failed download.
+                if (response.body() == null || response.body().getSchool() == null) {
                     Log.e("SchoolAttendance", getString(R.string.download_school_failed));
                     return;
                 }
