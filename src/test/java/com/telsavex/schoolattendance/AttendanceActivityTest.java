@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import android.widget.Spinner;
 
 import com.telsavex.schoolattendance.data.SQLite.StudentDataHelper;
-import com.telsavex.schoolattendance.data.model.AbsenceReason;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
-
-import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,12 +42,7 @@ public class AttendanceActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestHost.startServer();
-        TestHost.signIn("admin", "admin123");
-        TestHost.nextActivity(); // the main screen stores the absence reasons in Realm
-        TestHost.downloadSchool("Cedar Hill Primary School");
-        TestHost.settleUntil(() -> Realm.getDefaultInstance().where(AbsenceReason.class).findAll().size() == 3
-                && "3".equals(TestHost.value("select count(*) from T_Staff")));
+        TestHost.signInAndDownloadCedarHill();
         daysBack = (monday.get(Calendar.DAY_OF_WEEK) + 5) % 7;
         monday.add(Calendar.DATE, -daysBack);
         date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(monday.getTime());

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.telsavex.schoolattendance.data.local.AppPreferences;
+import com.telsavex.schoolattendance.data.model.AbsenceReason;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -14,6 +15,7 @@ import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
+import io.realm.Realm;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -111,6 +113,19 @@ public final class TestHost {
         android.os.AsyncTask.SERIAL_EXECUTOR.execute(drained);
         settleUntil(drained::isDone);
         return add;
+    }
+
+    /**
+     * Signs in as admin, opens the main screen (it stores the absence reasons in Realm) and downloads
+     * Cedar Hill Primary School; returns once the reasons and the school's staff are stored.
+     */
+    public static void signInAndDownloadCedarHill() throws Exception {
+        startServer();
+        signIn("admin", "admin123");
+        nextActivity();
+        downloadSchool("Cedar Hill Primary School");
+        settleUntil(() -> Realm.getDefaultInstance().where(AbsenceReason.class).findAll().size() == 3
+                && "3".equals(value("select count(*) from T_Staff")));
     }
 
     /** Returns the activity that was last started, built and shown. */

@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.telsavex.schoolattendance.data.model.AbsenceReason;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +20,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import io.realm.Realm;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,12 +29,7 @@ public class UnassignedAttendanceActivityTest {
 
     @Test
     public void unassignedStaffIsMarkedPresentThenAbsentWithAReason() throws Exception {
-        TestHost.startServer();
-        TestHost.signIn("admin", "admin123");
-        TestHost.nextActivity(); // the main screen stores the absence reasons in Realm
-        TestHost.downloadSchool("Cedar Hill Primary School");
-        TestHost.settleUntil(() -> Realm.getDefaultInstance().where(AbsenceReason.class).findAll().size() == 3
-                && "3".equals(TestHost.value("select count(*) from T_Staff")));
+        TestHost.signInAndDownloadCedarHill();
         UnassignedAttendanceActivity screen = Robolectric.buildActivity(UnassignedAttendanceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UnassignedAttendanceActivity.class).putExtra("SchoolID", "101"))
                 .setup().get();
