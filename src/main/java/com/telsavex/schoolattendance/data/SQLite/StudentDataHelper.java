@@ -60,7 +60,7 @@ public class StudentDataHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "Monitor";
 
     // Students table name
-    private static final String TABLE_SHOPS = "T_Student";
+    private static final String TABLE_STUDENTS = "T_Student";
 
     public StudentDataHelper(Context context) {
         // A null factory gives default cursors. The file is created or opened on the first
@@ -1087,8 +1087,7 @@ public class StudentDataHelper extends SQLiteOpenHelper {
                     new String[]{String.valueOf(res.get(i).getSchoolID()), String.valueOf(cal.get(Calendar.DAY_OF_WEEK))});
             if (cursor1.moveToFirst()) {
                 do {
-                    int c = cursor1.getInt(0);
-                    res.get(i).setTotalAttendance(c);
+                    res.get(i).setTotalAttendance(cursor1.getInt(0));
                 } while (cursor1.moveToNext());
                 if (cursor1 != null) {
                     cursor1.close();
@@ -2247,7 +2246,7 @@ public class StudentDataHelper extends SQLiteOpenHelper {
 
     /**
      * One request per distinct form, sequence, year and entity that has unsynchronized rows. It
-     * covers forms with EntityTypeID 1 (students), 2 (staff) and 3 (the school). studentid holds
+     * covers forms with EntityTypeID 1 (students), 2 (staff) and 3 (the school). entityid holds
      * whichever entity id the row has.
      */
     public ArrayList<FormDataRequest> getFormsToSynchronize(String SchoolID, int SchoolYear){
@@ -2277,11 +2276,11 @@ public class StudentDataHelper extends SQLiteOpenHelper {
                 int formid = cursor.getInt(0);
                 int formseq = cursor.getInt(1);
                 int schoolyear = cursor.getInt(2);
-                int studentid = cursor.getInt(3);
+                int entityid = cursor.getInt(3);
 
                 // Field rows are narrowed to the sequence, entity and school year of the group.
                 Cursor cursor1 = db.rawQuery("select FormDataID, FieldID, FieldValue, FieldDisplay, IsFile, CreatedDate, CreatedBy, ModifiedBy, ModifiedDate from Tbl_FormData " +
-                        "where FormSEQ = '" + formseq  + "' and EntityID = '" + studentid + "' and SchoolYear = '" + schoolyear + "' and " +
+                        "where FormSEQ = '" + formseq  + "' and EntityID = '" + entityid + "' and SchoolYear = '" + schoolyear + "' and " +
                         "FieldID in (Select ID from Tbl_Fields where FormID = '" + formid + "' and IsSynchro = 0)", null);
 
                 ArrayList<Field> fields = new ArrayList<>();
@@ -2311,7 +2310,7 @@ public class StudentDataHelper extends SQLiteOpenHelper {
                         formid,
                         formseq,
                         schoolyear,
-                        studentid,
+                        entityid,
                         fields
                 );
 

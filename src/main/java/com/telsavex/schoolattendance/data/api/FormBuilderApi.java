@@ -6,7 +6,6 @@ import com.telsavex.schoolattendance.data.model.AttendanceToSynchronize;
 import com.telsavex.schoolattendance.data.model.Classes;
 import com.telsavex.schoolattendance.data.model.DownloadSchoolResponseModel;
 import com.telsavex.schoolattendance.data.model.ExecResult;
-import com.telsavex.schoolattendance.data.model.Field;
 import com.telsavex.schoolattendance.data.model.FieldsValues;
 import com.telsavex.schoolattendance.data.model.Form;
 import com.telsavex.schoolattendance.data.model.FormClass;
@@ -421,22 +420,21 @@ public class FormBuilderApi {
                         ,response.getJSONObject(i).getString("CreatedBy"), response.getJSONObject(i).getString("CreatedDate")
                         ,response.getJSONObject(i).getString("ModifiedBy"), response.getJSONObject(i).getString("ModifiedDate"),response.getJSONObject(i).getInt("SchoolYear"),1);
 
-                JSONArray Subjects = response.getJSONObject(i).getJSONArray("Uploads");
+                JSONArray Uploads = response.getJSONObject(i).getJSONArray("Uploads");
 
                 FormDataList.add(FormData);
 
-                for (int j=0 ; j <Subjects.length() ;j++){
+                for (int j=0 ; j <Uploads.length() ;j++){
                     // Form data upload
 
-                    FormDataUploads = new FormDataUploads(Subjects.getJSONObject(j).getInt("ID"), response.getJSONObject(i).getInt("FormDataID"),
-                            Subjects.getJSONObject(j).getString("FName"),Subjects.getJSONObject(j).getString("FType"),Subjects.getJSONObject(j).getString("FPath"),"");
+                    FormDataUploads = new FormDataUploads(Uploads.getJSONObject(j).getInt("ID"), response.getJSONObject(i).getInt("FormDataID"),
+                            Uploads.getJSONObject(j).getString("FName"),Uploads.getJSONObject(j).getString("FType"),Uploads.getJSONObject(j).getString("FPath"),"");
                     FormDataUploadsList.add(FormDataUploads);
 
                 }
             }
 
-            FormsDataResponseModel StaffResponseList=new FormsDataResponseModel(FormDataList,FormDataUploadsList );
-            return  StaffResponseList;
+            return new FormsDataResponseModel(FormDataList,FormDataUploadsList );
 
         } catch (Exception ex) {
 
@@ -465,16 +463,16 @@ public class FormBuilderApi {
                 JSONArray js1 = new JSONArray();
                 for(int j=0;j<listOfForms.get(i).getFields().size();j++){
                     JSONObject Fields = new JSONObject();
-                    Fields.put("FormDataID", ((Field) listOfForms.get(i).getFields().get(j)).getFormDataID());
-                    Fields.put("FieldID", ((Field) listOfForms.get(i).getFields().get(j)).getFieldID());
-                    Fields.put("FieldValue", ((Field) listOfForms.get(i).getFields().get(j)).getFieldValue());
-                    Fields.put("FieldDisplay", ((Field) listOfForms.get(i).getFields().get(j)).getFieldDisplay());
-                    Fields.put("IsFile", ((Field) listOfForms.get(i).getFields().get(j)).getIsFile());
+                    Fields.put("FormDataID", listOfForms.get(i).getFields().get(j).getFormDataID());
+                    Fields.put("FieldID", listOfForms.get(i).getFields().get(j).getFieldID());
+                    Fields.put("FieldValue", listOfForms.get(i).getFields().get(j).getFieldValue());
+                    Fields.put("FieldDisplay", listOfForms.get(i).getFields().get(j).getFieldDisplay());
+                    Fields.put("IsFile", listOfForms.get(i).getFields().get(j).getIsFile());
 
-                    Fields.put("CreatedDate", ((Field) listOfForms.get(i).getFields().get(j)).getCreatedDate());
-                    Fields.put("CreatedBy", ((Field) listOfForms.get(i).getFields().get(j)).getCreatedBy());
-                    Fields.put("ModifiedBy", ((Field) listOfForms.get(i).getFields().get(j)).getModifiedBy());
-                    Fields.put("ModifiedDate", ((Field) listOfForms.get(i).getFields().get(j)).getModifiedDate());
+                    Fields.put("CreatedDate", listOfForms.get(i).getFields().get(j).getCreatedDate());
+                    Fields.put("CreatedBy", listOfForms.get(i).getFields().get(j).getCreatedBy());
+                    Fields.put("ModifiedBy", listOfForms.get(i).getFields().get(j).getModifiedBy());
+                    Fields.put("ModifiedDate", listOfForms.get(i).getFields().get(j).getModifiedDate());
                     js1.put(Fields);
                 }
                 FormRequest.put("Fields", js1);
@@ -550,7 +548,7 @@ public class FormBuilderApi {
     }
 
     //------------------------------------------------Synchronize Attendance-----------------------------------------------------------------
-    public ExecResult SynchronizeAttendances(List<TeachersAttendance> listOfAttendance,String ut,String deviceID,String lang,String SchoolID,String AttendanceDate) throws JSONException, IOException {
+    public ExecResult SynchronizeAttendances(List<TeachersAttendance> listOfAttendance,String username,String deviceID,String lang,String SchoolID,String AttendanceDate) throws JSONException, IOException {
 
         try {
             String responseString="";
@@ -558,16 +556,16 @@ public class FormBuilderApi {
             JSONArray js = new JSONArray();
 
             for(int i=0;i<listOfAttendance.size();i++){
-                JSONObject StudentAttendance = new JSONObject();
+                JSONObject Attendance = new JSONObject();
                 // Each row carries its own AttendanceDate. The same key is also sent once at the
                 // top level from the AttendanceDate argument, and the two are sent independently.
-                StudentAttendance.put("ScheduleID", listOfAttendance.get(i).getScheduleID());
-                StudentAttendance.put("AttendanceDate", listOfAttendance.get(i).getAttendanceDate());
-                StudentAttendance.put("Present", listOfAttendance.get(i).getPresent());
-                StudentAttendance.put("AbsenceReasonID", listOfAttendance.get(i).getAbsenceReasonID());
-                StudentAttendance.put("StaffID", listOfAttendance.get(i).getStaffID());
-                StudentAttendance.put("SubjectID", listOfAttendance.get(i).getSubjectID());
-                js.put(StudentAttendance);
+                Attendance.put("ScheduleID", listOfAttendance.get(i).getScheduleID());
+                Attendance.put("AttendanceDate", listOfAttendance.get(i).getAttendanceDate());
+                Attendance.put("Present", listOfAttendance.get(i).getPresent());
+                Attendance.put("AbsenceReasonID", listOfAttendance.get(i).getAbsenceReasonID());
+                Attendance.put("StaffID", listOfAttendance.get(i).getStaffID());
+                Attendance.put("SubjectID", listOfAttendance.get(i).getSubjectID());
+                js.put(Attendance);
             }
 
             postDataParams.put("attendance", js);

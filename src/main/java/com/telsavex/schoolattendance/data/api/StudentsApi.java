@@ -48,7 +48,7 @@ public class StudentsApi {
         jsonParam.put("SchoolYear", SchoolYear);
         // The reply must be a JSON array with one object per student. Each listed key must be
         // present, or getString throws and the whole list is lost.
-        String response = com.telsavex.schoolattendance.data.api.HttpUrlConnectionJson.sendHTTPData(BaseURL + "studentsapi/TSP_StudentsInfo", jsonParam);
+        String response = HttpUrlConnectionJson.sendHTTPData(BaseURL + "studentsapi/TSP_StudentsInfo", jsonParam);
         JSONArray array = new JSONArray(response);
         ArrayList<Student> st=new ArrayList<Student>();
         // getJSONObject(i) is called once per field but always returns the same element, so every
@@ -127,7 +127,7 @@ public class StudentsApi {
         jsonParam.put("UserName", new AppPreferences().getUsername());
         jsonParam.put("Token", new AppPreferences().getToken());
         jsonParam.put("DeviceID", deviceID);
-        String response = com.telsavex.schoolattendance.data.api.HttpUrlConnectionJson.sendHTTPData(BaseURL + "studentsapi/GetTSP_StudentAttendance", jsonParam);
+        String response = HttpUrlConnectionJson.sendHTTPData(BaseURL + "studentsapi/GetTSP_StudentAttendance", jsonParam);
         JSONObject jj = new JSONObject(response);
         // The reply must be an object holding RetValue as an int and Message. If either is missing
         // or RetValue is not numeric, JSONException is thrown.
@@ -140,9 +140,9 @@ public class StudentsApi {
         String response = HttpUrlConnectionJson.sendHTTPData(BaseURL + "studentsapi/TSP_StudentAttendances", jsonParam);
         // The reply is an object holding two arrays, Attendances and SynchronizedDays. If either
         // key is missing, JSONException is thrown before any list is filled.
-        JSONObject array = new JSONObject(response);
-        JSONArray array1 = array.getJSONArray("Attendances");
-        JSONArray array2 = array.getJSONArray("SynchronizedDays");
+        JSONObject reply = new JSONObject(response);
+        JSONArray array1 = reply.getJSONArray("Attendances");
+        JSONArray array2 = reply.getJSONArray("SynchronizedDays");
         ArrayList<StudentAttendance> st=new ArrayList<StudentAttendance>();
         ArrayList<SynchronizedDays> sync=new ArrayList<SynchronizedDays>();
         StudentAttendanceResponse resource=new StudentAttendanceResponse();
@@ -182,7 +182,7 @@ public class StudentsApi {
         jsonParam.put("UserName", UserName);
         jsonParam.put("Token", Token);
         jsonParam.put("DeviceID", DeviceId);
-        String response = com.telsavex.schoolattendance.data.api.HttpUrlConnectionJson.sendHTTPData(BaseURL + "mobileappapi/CheckTokenValidity", jsonParam);
+        String response = HttpUrlConnectionJson.sendHTTPData(BaseURL + "mobileappapi/CheckTokenValidity", jsonParam);
         JSONObject jj = new JSONObject(response);
         return new ExecResult(jj.getInt("RetValue"), jj.getString("Message"));
     }

@@ -69,8 +69,8 @@ public class RealmAttendanceToSynchronize extends RealmObject {
      * another RealmAttendanceToSynchronize, or a ClassCastException is thrown. This record's
      * AttendanceID must not be null.
      */
-    public boolean equals(Object arg0) {
-        return ((RealmAttendanceToSynchronize) arg0).getAttendanceID()
+    public boolean equals(Object obj) {
+        return ((RealmAttendanceToSynchronize) obj).getAttendanceID()
                 .equals(getAttendanceID());
     }
 
