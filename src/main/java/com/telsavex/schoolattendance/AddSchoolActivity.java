@@ -155,12 +155,11 @@ public class AddSchoolActivity extends AppCompatActivity {
         String UserName = appPreferences.getUsername();
         String DeviceID = u.getDeviceId();
         String AccessToken =appPreferences.getToken();
-        String l = appPreferences.getLanguage();
-        String SchoolName = q;
+        String Language = appPreferences.getLanguage();
         loadingDialog.dismiss();
         // The order must match the indices SearchSchools reads: user name, device id, token,
         // language, school name.
-        new SearchSchools().execute(UserName,DeviceID,AccessToken,l,SchoolName);
+        new SearchSchools().execute(UserName,DeviceID,AccessToken,Language,q);
     }
 
     /**
@@ -277,7 +276,7 @@ public class AddSchoolActivity extends AppCompatActivity {
         String UserName = appPreferences.getUsername();
         String DeviceID = utils.getDeviceId();
         String AccessToken =appPreferences.getToken();
-        String l = appPreferences.getLanguage();
+        String Language = appPreferences.getLanguage();
         // Stored before the tasks are queued, because several of them read this field when they
         // run.
         SchoolID =schoolId;
@@ -287,7 +286,7 @@ public class AddSchoolActivity extends AppCompatActivity {
 
         // The arguments follow Get_SchoolInfo's order: user name, device id, token, language,
         // school id.
-        new DownloadSchool().execute(UserName,DeviceID,AccessToken,l,SchoolID);
+        new DownloadSchool().execute(UserName,DeviceID,AccessToken,Language,SchoolID);
 
         // The remaining tasks take only the school id and the school year saved in preferences.
         new SynchronizeStudents().execute(schoolId, AppPreferences.getInstance(getApplicationContext()).getSchoolYear());
@@ -303,7 +302,7 @@ public class AddSchoolActivity extends AppCompatActivity {
 
         // The spinner stays visible until the school is saved or the download fails.
         loading.setVisibility(View.VISIBLE);
-        utils.getApi().getSchoolInfo(UserName, DeviceID, AccessToken, l, schoolId).enqueue(new Callback<ResponseGetSchoolInfo>() {
+        utils.getApi().getSchoolInfo(UserName, DeviceID, AccessToken, Language, schoolId).enqueue(new Callback<ResponseGetSchoolInfo>() {
             @Override
             public void onResponse(Call<ResponseGetSchoolInfo> call, Response<ResponseGetSchoolInfo> response) {
                 ResponseGetSchoolInfo responseGetSchoolInfo=response.body();
@@ -651,8 +650,8 @@ public class AddSchoolActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(List<Schedule> students) {
-            taskEnded(students != null);
+        protected void onPostExecute(List<Schedule> schedules) {
+            taskEnded(schedules != null);
         }
     }
 
@@ -664,14 +663,14 @@ public class AddSchoolActivity extends AppCompatActivity {
     private class SynchronizeForms extends AsyncTask<String, Integer, SchoolFormResponseModel> {
         protected SchoolFormResponseModel doInBackground(String... strings) {
             FormBuilderApi API_Call = new FormBuilderApi();
-            SchoolFormResponseModel schools = new SchoolFormResponseModel();
+            SchoolFormResponseModel forms = new SchoolFormResponseModel();
             try {
-                schools = API_Call.GetSchoolForms(strings[0], strings[1]);
+                forms = API_Call.GetSchoolForms(strings[0], strings[1]);
                 StudentDataHelper dh = new StudentDataHelper(AddSchoolActivity.this.getBaseContext());
                 // The forms are tagged with the SchoolID field, which matches strings[0] when
                 // started from downloadSchool.
-                dh.DownloadForms(schools,SchoolID);
-                return schools;
+                dh.DownloadForms(forms,SchoolID);
+                return forms;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -685,8 +684,8 @@ public class AddSchoolActivity extends AppCompatActivity {
 
         }
 
-        protected void onPostExecute(SchoolFormResponseModel schools) {
-            taskEnded(schools != null);
+        protected void onPostExecute(SchoolFormResponseModel forms) {
+            taskEnded(forms != null);
         }
     }
 
@@ -698,14 +697,14 @@ public class AddSchoolActivity extends AppCompatActivity {
     private class SynchronizeStaffs extends AsyncTask<String, Integer, StaffResponseModel> {
         protected StaffResponseModel doInBackground(String... strings) {
             FormBuilderApi API_Call = new FormBuilderApi();
-            StaffResponseModel schools = new StaffResponseModel();
+            StaffResponseModel staffs = new StaffResponseModel();
             try {
-                schools = API_Call.GetStaffsBySchool(strings[0], strings[1]);
+                staffs = API_Call.GetStaffsBySchool(strings[0], strings[1]);
                 StudentDataHelper dh = new StudentDataHelper(AddSchoolActivity.this.getBaseContext());
                 // The staff rows are tagged with the SchoolID field, the same id passed as
                 // strings[0].
-                dh.DownloadStaffs(schools,SchoolID);
-                return schools;
+                dh.DownloadStaffs(staffs,SchoolID);
+                return staffs;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -719,8 +718,8 @@ public class AddSchoolActivity extends AppCompatActivity {
 
         }
 
-        protected void onPostExecute(StaffResponseModel schools) {
-            taskEnded(schools != null);
+        protected void onPostExecute(StaffResponseModel staffs) {
+            taskEnded(staffs != null);
         }
     }
 
@@ -732,12 +731,12 @@ public class AddSchoolActivity extends AppCompatActivity {
     private class SynchronizeFormsData extends AsyncTask<String, Integer, FormsDataResponseModel> {
         protected FormsDataResponseModel doInBackground(String... strings) {
             FormBuilderApi API_Call = new FormBuilderApi();
-            FormsDataResponseModel schools = new FormsDataResponseModel();
+            FormsDataResponseModel formsData = new FormsDataResponseModel();
             try {
-                schools = API_Call.GetFormsData(strings[0], strings[1]);
+                formsData = API_Call.GetFormsData(strings[0], strings[1]);
                 StudentDataHelper dh = new StudentDataHelper(AddSchoolActivity.this.getBaseContext());
-                dh.DownloadFormsData(schools);
-                return schools;
+                dh.DownloadFormsData(formsData);
+                return formsData;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -750,8 +749,8 @@ public class AddSchoolActivity extends AppCompatActivity {
 
         }
 
-        protected void onPostExecute(FormsDataResponseModel schools) {
-            taskEnded(schools != null);
+        protected void onPostExecute(FormsDataResponseModel formsData) {
+            taskEnded(formsData != null);
         }
     }
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Finding and downloading a school (J7). */
+/** Finding and downloading a school. */
 @RunWith(RobolectricTestRunner.class)
 public class AddSchoolTest {
 

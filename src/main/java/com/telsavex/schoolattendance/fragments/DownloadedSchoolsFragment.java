@@ -182,9 +182,9 @@ public class DownloadedSchoolsFragment extends Fragment {
             }
 
             @Override
-            public void afterTextChanged(Editable model) {
+            public void afterTextChanged(Editable editable) {
                 if (adapter != null)
-                    adapter.filter(model.toString());
+                    adapter.filter(editable.toString());
             }
         });
 

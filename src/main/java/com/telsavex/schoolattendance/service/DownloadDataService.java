@@ -337,11 +337,11 @@ public class DownloadDataService extends Service {
         }
 
         @Override
-        protected void onPostExecute(HashMap<String, SchoolFormResponseModel> downloadSchoolResponseModel) {
-            if (downloadSchoolResponseModel == null) {
+        protected void onPostExecute(HashMap<String, SchoolFormResponseModel> downloadedForms) {
+            if (downloadedForms == null) {
                 return;
             }
-            for (Map.Entry<String, SchoolFormResponseModel> entry : downloadSchoolResponseModel.entrySet()) {
+            for (Map.Entry<String, SchoolFormResponseModel> entry : downloadedForms.entrySet()) {
                 if(entry.getKey().equals(schools.get(schools.size()-1).getSchoolID())){
                     entry.getValue();
                 }

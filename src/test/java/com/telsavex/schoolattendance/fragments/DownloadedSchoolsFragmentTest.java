@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The downloaded schools (J6) and their refresh (J8). */
+/** The downloaded schools and their refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadedSchoolsFragmentTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the download service MainActivity starts refreshes stale data in the background, under the lock. */
+/** The download service MainActivity starts refreshes stale data in the background, under the lock. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadDataServiceTest {
 
