@@ -152,7 +152,7 @@ public class UnassignedAttendanceActivity extends AppCompatActivity {
         StudentDataHelper db = new StudentDataHelper(getBaseContext());
 
         lstTeachers = (RecyclerView)findViewById(R.id.lstTeachers);
-        lstTeachers.addItemDecoration(new DividerItemDecoration(this, 1));
+        lstTeachers.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         lstTeachers.setLayoutManager(manager);
         lstTeachers.setHasFixedSize(true);

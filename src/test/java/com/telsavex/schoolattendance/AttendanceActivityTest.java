@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Class attendance (J11), one teacher's day (J12) and one student's day (J13), on the last Monday. */
+/** Class attendance, one teacher's day and one student's day, on the last Monday. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // tall enough to lay out every row
 public class AttendanceActivityTest {

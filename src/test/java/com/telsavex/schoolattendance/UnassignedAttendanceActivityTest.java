@@ -23,7 +23,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Attendance of the staff without a class (J15), on the last Monday. */
+/** Attendance of the staff without a class, on the last Monday. */
 @RunWith(RobolectricTestRunner.class)
 public class UnassignedAttendanceActivityTest {
 

@@ -97,9 +97,8 @@ public class ClassGenderAdapter extends RecyclerView.Adapter<ClassGenderAdapter.
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Scroll state 0 is RecyclerView.SCROLL_STATE_IDLE. An emptied field is not
-                // stored, so the previous count stays in the array.
-                if (scrollState == 0 && (int) holder.maleCount.getTag() == position && !s.toString().equals(""))
+                // An emptied field is not stored, so the previous count stays in the array.
+                if (scrollState == RecyclerView.SCROLL_STATE_IDLE && (int) holder.maleCount.getTag() == position && !s.toString().equals(""))
                     maleCount[position] = s.toString();
             }
         };
@@ -117,7 +116,7 @@ public class ClassGenderAdapter extends RecyclerView.Adapter<ClassGenderAdapter.
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (scrollState == 0 && (int) holder.femaleCount.getTag() == position && !s.toString().equals(""))
+                if (scrollState == RecyclerView.SCROLL_STATE_IDLE && (int) holder.femaleCount.getTag() == position && !s.toString().equals(""))
                     femaleCount[position] = s.toString();
             }
         };

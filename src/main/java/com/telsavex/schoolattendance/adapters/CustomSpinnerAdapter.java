@@ -40,8 +40,8 @@ public class CustomSpinnerAdapter extends ArrayAdapter<MonthObject> {
         // the root's layout params.
         View v = LayoutInflater.from(context).inflate(R.layout.custom_spinner_row_dropdown, null);
 
-        TextView t1 = (TextView) v.findViewById(R.id.custom_spinner_row_dropdown_text);
-        t1.setText(objects.get(position).getMonthDisplay());
+        TextView textView = (TextView) v.findViewById(R.id.custom_spinner_row_dropdown_text);
+        textView.setText(objects.get(position).getMonthDisplay());
 
         return v;
     }
@@ -62,8 +62,8 @@ public class CustomSpinnerAdapter extends ArrayAdapter<MonthObject> {
     public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         View v = LayoutInflater.from(context).inflate(R.layout.custom_spinner_row, null);
 
-        TextView t1 = (TextView) v.findViewById(R.id.custom_spinner_row_text);
-        t1.setText(objects.get(position).getMonthDisplay());
+        TextView textView = (TextView) v.findViewById(R.id.custom_spinner_row_text);
+        textView.setText(objects.get(position).getMonthDisplay());
 
         return v;
     }

@@ -288,17 +288,17 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
 	public static void setSwitchColor(SwitchCompat s, int checkedColor, int uncheckedColor) {
 		final int uncheckedAlpha = 77;
 		final int checkedAlpha = 77;
-		int uncheckAlphaChecked = Color.argb(uncheckedAlpha, Color.red(checkedColor), Color.green(checkedColor),
+		int checkedTrackColor = Color.argb(checkedAlpha, Color.red(checkedColor), Color.green(checkedColor),
 				Color.blue(checkedColor));
-		int uncheckAlphaUnchecked = Color.argb(checkedAlpha, Color.red(uncheckedColor), Color.green(uncheckedColor),
+		int uncheckedTrackColor = Color.argb(uncheckedAlpha, Color.red(uncheckedColor), Color.green(uncheckedColor),
 				Color.blue(uncheckedColor));
 		
 		// The checked state must come first: ColorStateList takes the first matching spec, and the
 		// empty set matches every state.
 		int[][] states = new int[][]{new int[]{android.R.attr.state_checked}, new int[]{}};
 		ColorStateList thumbCSL = new ColorStateList(states, new int[]{checkedColor, uncheckedColor});
-		ColorStateList trackCSL = new ColorStateList(states, new int[]{uncheckAlphaChecked,
-				uncheckAlphaUnchecked});
+		ColorStateList trackCSL = new ColorStateList(states, new int[]{checkedTrackColor,
+				uncheckedTrackColor});
 		
 		Drawable thumbDrawable = s.getThumbDrawable();
 		DrawableCompat.setTintList(thumbDrawable, thumbCSL);

@@ -70,13 +70,13 @@ public class StudentAdapter
         // the device language.
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd",
                 Locale.ENGLISH);
-        Date s1 = new Date();
+        Date parsedDate = new Date();
         try {
-            s1 = formatter.parse(d);
+            parsedDate = formatter.parse(d);
         } catch (Exception e) {
         }
 
-        Date s2 = new Date();
+        Date now = new Date();
 
         final StudentDataHelper dataHelper = new StudentDataHelper(context);
         // The sync state is read once per bind and captured by the listeners. A sync that happens
@@ -84,8 +84,8 @@ public class StudentAdapter
         final boolean AlreadySync = dataHelper.DaySynchronized(d, singleSchedule.getStudentID());
         // Math.abs makes future dates count the same as past ones. The difference is truncated to
         // whole days, so 40 days and 23 hours gives 40 and is allowed, while 41 days is refused.
-        // If the date does not parse, s1 stays "now" and the difference is 0.
-        long diff = Math.abs(s2.getTime() - s1.getTime());
+        // If the date does not parse, parsedDate stays "now" and the difference is 0.
+        long diff = Math.abs(now.getTime() - parsedDate.getTime());
         final long DaysDiff = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
         holder.studentName.setText(singleSchedule.getFirstName() + " " + singleSchedule.getFamilyName());
         holder.subjectName.setText("------");
@@ -319,9 +319,9 @@ public class StudentAdapter
                                       int colorOff) {
         // Alpha 77 of 255 is about 30% opacity. For example, colorOn 0xFF00FF00 becomes
         // 0x4D00FF00. The track uses these translucent colors while the thumb uses the full ones.
-        int thumbColor = Color.argb(77, Color.red(colorOn),
+        int trackColorOn = Color.argb(77, Color.red(colorOn),
                 Color.green(colorOn), Color.blue(colorOn));
-        int trackColor = Color.argb(77, Color.red(colorOff),
+        int trackColorOff = Color.argb(77, Color.red(colorOff),
                 Color.green(colorOff), Color.blue(colorOff));
 
         final ColorStateList thumbStates = new ColorStateList(
@@ -330,7 +330,7 @@ public class StudentAdapter
 
         final ColorStateList trackStates = new ColorStateList(
                 new int[][]{new int[]{android.R.attr.state_checked},
-                        new int[]{}}, new int[]{thumbColor, trackColor});
+                        new int[]{}}, new int[]{trackColorOn, trackColorOff});
         DrawableCompat.setTintList(s.getThumbDrawable(), thumbStates);
         DrawableCompat.setTintList(s.getTrackDrawable(), trackStates);
     }

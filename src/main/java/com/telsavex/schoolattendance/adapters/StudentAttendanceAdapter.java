@@ -188,8 +188,7 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
                     }
                     // The listener only writes while the tag still equals the position it was
                     // bound with.
-                    int currentMenu = (Integer) compoundButton.getTag();
-                    if(currentMenu == position) {
+                    if ((Integer) compoundButton.getTag() == position) {
                         // This fires the absence switch's listener, which writes the same presence
                         // value before this listener does.
                         holder.absenceSwitch.setChecked(!isChecked);
@@ -231,8 +230,7 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
                         compoundButton.setChecked(!isChecked);
                         return;
                     }
-                    int currentMenu = (Integer) compoundButton.getTag();
-                    if(currentMenu == position) {
+                    if ((Integer) compoundButton.getTag() == position) {
                         // This mirrors the presence listener: it flips the other switch, which in
                         // turn writes the same value.
                         holder.attendanceSwitch.setChecked(!isChecked);

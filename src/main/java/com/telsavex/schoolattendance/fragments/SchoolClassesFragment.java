@@ -55,7 +55,7 @@ public class SchoolClassesFragment extends Fragment
         loading = view.findViewById(R.id.school_classes_loading);
 
         list = view.findViewById(R.id.school_classes_list);
-        list.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        list.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         list.setLayoutManager(manager);
         list.setHasFixedSize(true);

@@ -499,9 +499,8 @@ public class SchoolTeachersFragment extends Fragment {
         int day = calendar.get(Calendar.DAY_OF_WEEK);
         StudentDataHelper helper = new StudentDataHelper(getContext());
         String date = sdf2.format(calendar.getTime());
-        String presence2 = (presence) ? "1" : "0";
         try {
-            helper.markAllTeacherAllDay(schoolID, "0", presence2, date);
+            helper.markAllTeacherAllDay(schoolID, "0", presence ? "1" : "0", date);
             Toast.makeText(getActivity(), R.string.success, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(getActivity(), R.string.error_db, Toast.LENGTH_LONG).show();

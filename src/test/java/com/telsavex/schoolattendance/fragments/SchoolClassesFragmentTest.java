@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A school's classes (J10). */
+/** A school's classes. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolClassesFragmentTest {
 

@@ -27,7 +27,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The school day roster (J14), on the last Monday. */
+/** The school day roster, on the last Monday. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // tall enough to lay out every row
 public class SchoolTeachersFragmentTest {
