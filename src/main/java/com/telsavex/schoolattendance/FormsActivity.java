@@ -40,7 +40,7 @@ public class FormsActivity extends AppCompatActivity {
         dh = new StudentDataHelper(getBaseContext());
 
         ListForms = (RecyclerView) findViewById(R.id.list_forms);
-        ListForms.addItemDecoration(new DividerItemDecoration(this, 1));
+        ListForms.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         LinearLayoutManager llm = new LinearLayoutManager(this);
         ListForms.setLayoutManager(llm);
         ListForms.setHasFixedSize(true);

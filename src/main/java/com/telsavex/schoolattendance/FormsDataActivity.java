@@ -55,7 +55,7 @@ public class FormsDataActivity extends AppCompatActivity {
         dh = new StudentDataHelper(getBaseContext());
 
         ListFormsData = (RecyclerView) findViewById(R.id.list_formsdata);
-        ListFormsData.addItemDecoration(new DividerItemDecoration(this, 1));
+        ListFormsData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         LinearLayoutManager llm = new LinearLayoutManager(this);
         ListFormsData.setLayoutManager(llm);
         ListFormsData.setHasFixedSize(true);

@@ -63,13 +63,13 @@ public class ListPersonsActivity extends AppCompatActivity {
         tabHost.addTab(tab2);
 
         StudentsList = (RecyclerView) findViewById(R.id.students_list);
-        StudentsList.addItemDecoration(new DividerItemDecoration(this, 1));
+        StudentsList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         LinearLayoutManager llm = new LinearLayoutManager(this);
         StudentsList.setLayoutManager(llm);
         StudentsList.setHasFixedSize(true);
 
         TeachersList = (RecyclerView) findViewById(R.id.teachers_list);
-        TeachersList.addItemDecoration(new DividerItemDecoration(this, 1));
+        TeachersList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         LinearLayoutManager llm2 = new LinearLayoutManager(this);
         TeachersList.setLayoutManager(llm2);
         TeachersList.setHasFixedSize(true);

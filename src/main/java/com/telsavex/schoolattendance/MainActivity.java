@@ -305,13 +305,13 @@ public class MainActivity extends AppCompatActivity implements
 
 									Context mContext = getBaseContext();
 
-									ArrayList<StudentToSynchronize> teachersToSync;
+									ArrayList<StudentToSynchronize> studToSync;
 
 									StudentDataHelper dboperations = new StudentDataHelper(mContext);
 									try {
-										teachersToSync = dboperations.getStudentsToSynch();
+										studToSync = dboperations.getStudentsToSynch();
 									}catch (Exception ex){
-										teachersToSync = new ArrayList<>();
+										studToSync = new ArrayList<>();
 									}
 
 									ArrayList<TeachersAttendanceSummary> attSummary;
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity implements
 									// choice instead. A failed read of the student or attendance
 									// lists counts as empty, so only the school query can stop
 									// logout with an exception.
-									if(schoolToSync.size()>0 || teachersToSync.size() > 0 || attSummary.size() > 0) {
+									if(schoolToSync.size()>0 || studToSync.size() > 0 || attSummary.size() > 0) {
 										showActionDialog();
 									}
 									else {
@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity implements
 
 										dboperations.DeleteAll();
 
-										if (Build.VERSION.SDK_INT >= 21)
+										if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 										{
 											JobScheduler scheduler = ((JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE));
 											scheduler.cancelAll();
@@ -457,7 +457,7 @@ public class MainActivity extends AppCompatActivity implements
 
 										dboperations.DeleteAll();
 										
-										if (Build.VERSION.SDK_INT >= 21)
+										if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 										{
 											JobScheduler scheduler = ((JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE));
 											scheduler.cancelAll();
@@ -905,7 +905,7 @@ public class MainActivity extends AppCompatActivity implements
 					StudentDataHelper dboperations = new StudentDataHelper(getBaseContext());
 					dboperations.DeleteAll();
 
-					if (Build.VERSION.SDK_INT >= 21)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 					{
 						JobScheduler scheduler = ((JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE));
 						scheduler.cancelAll();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen and its drawer (J4 and the drawer part of issue 6). */
+/** The main screen and its drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

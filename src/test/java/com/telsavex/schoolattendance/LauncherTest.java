@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: start-up routing through LauncherActivity and CheckVersionActivity. */
+/** Start-up routing through LauncherActivity and CheckVersionActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J5: logging out from the drawer (position 8 in the role-13 drawer). */
+/** Logging out from the drawer (position 8 in the role-13 drawer). */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the session check at each main-screen start. */
+/** The session check at each main-screen start. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

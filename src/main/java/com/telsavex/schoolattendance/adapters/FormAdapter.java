@@ -61,7 +61,7 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
      * A nonzero formSEQ means an existing form is being edited and each control is preloaded from
      * stored data; zero means a new form.
      */
-    public FormAdapter(Context context, ArrayList<FormField> list, int entityID, int entityTypeID, int formID, int schoolYear, int formSEQ, int schoolYearReset) {
+    public FormAdapter(Context context, ArrayList<FormField> list, int entityID, int entityTypeID, int formID, int schoolYear, int formSEQ, int schoolYearRelated) {
         this.context = context;
         this.items = list;
         this.EntityID = entityID;
@@ -70,9 +70,9 @@ public class FormAdapter extends RecyclerView.Adapter<FormAdapter.ViewHolder> {
         this.SchoolYear = schoolYear;
         this.FormSEQ = formSEQ;
 
-        // When schoolYearReset is 0, every FormData written by this adapter carries school year 0
+        // When schoolYearRelated is 0, every FormData written by this adapter carries school year 0
         // instead of the value passed in.
-        if(schoolYearReset==0)
+        if(schoolYearRelated==0)
             this.SchoolYear=0;
     }
 

@@ -1,11 +1,11 @@
 package com.telsavex.schoolattendance.interfaces;
 
 /**
- * Navigation requests; classes and teachers are picked by name, not by id.
+ * Navigation requests; classes and teachers are picked by school id.
  */
 public interface FragmentCommunication {
-    void goToClasses(String schoolName);
+    void goToClasses(String schoolID);
     void addSchool();
-    void goToTeachers( String className);
+    void goToTeachers( String schoolID);
     void goToDownloadedSchools();
 }

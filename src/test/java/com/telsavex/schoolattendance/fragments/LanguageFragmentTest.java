@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J27: choosing the language, from the drawer (position 7 for role 13). */
+/** Choosing the language, from the drawer (position 7 for role 13). */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageFragmentTest {
 

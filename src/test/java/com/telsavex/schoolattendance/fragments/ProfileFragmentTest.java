@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J25 and J26: the profile screen, opened from the drawer (position 1). */
+/** The profile screen, opened from the drawer (position 1). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J28: Settings and About, from the drawer (positions 5 and 6 for role 13). */
+/** Settings and About, from the drawer (positions 5 and 6 for role 13). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 
