@@ -38,15 +38,15 @@ public class SynchronizeFormsAdapter extends
     private ArrayList<StudentToSynchronize> items;
     private Context context;
     private AlertDialog dialog;
-    private LinearLayout nothingStudentPanel;
+    private LinearLayout nothingFormsPanel;
     private SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
     private TabHost.TabSpec spec;
 
-    public SynchronizeFormsAdapter(Context context, ArrayList<StudentToSynchronize> items, AlertDialog dialog, LinearLayout nothingStudentPanel, TabHost.TabSpec spec) {
+    public SynchronizeFormsAdapter(Context context, ArrayList<StudentToSynchronize> items, AlertDialog dialog, LinearLayout nothingFormsPanel, TabHost.TabSpec spec) {
         this.context = context;
         this.items = items;
         this.dialog = dialog;
-        this.nothingStudentPanel = nothingStudentPanel;
+        this.nothingFormsPanel = nothingFormsPanel;
         this.spec = spec;
     }
 
@@ -172,8 +172,7 @@ public class SynchronizeFormsAdapter extends
                 request = dh.getFormsToSynchronize(items.get(params[0]).getSchoolID(), 0);
 
             } catch (Exception e) {
-                String msg = e.getMessage();
-                return new ExecResult(-1, msg);
+                return new ExecResult(-1, e.getMessage());
             }
 
 
@@ -181,12 +180,12 @@ public class SynchronizeFormsAdapter extends
 
             try {
                 // we will send one school
-                ExecResult excse = api.SynchronizeForms(request, Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID), items.get(params[0]).getSchoolID());
+                ExecResult result = api.SynchronizeForms(request, Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID), items.get(params[0]).getSchoolID());
 
                 // A negative return from the server is passed straight back, so local data is kept
                 // when the upload fails.
-                if (excse.getRetValue() < 0) {
-                    return excse;
+                if (result.getRetValue() < 0) {
+                    return result;
                 }
 
                 // no need to keep synced data
@@ -206,16 +205,16 @@ public class SynchronizeFormsAdapter extends
                     sdh.DownloadFormsData(fd);
 
                 } catch (Exception ex) {
-                    String msg = excse.getMessage();
+                    String msg = result.getMessage();
                 }
 
-                if (excse.getRetValue() != -1) {
+                if (result.getRetValue() != -1) {
                     // At this point retValue is non-negative, so it is replaced with the row
                     // position for onPostExecute; for example, row 2 gives retValue 2.
-                    excse.setRetValue(params[0]);
+                    result.setRetValue(params[0]);
                 }
 
-                return excse;
+                return result;
             } catch (Exception e) {
                 return new ExecResult(-1, "");
             }
@@ -238,17 +237,17 @@ public class SynchronizeFormsAdapter extends
          * <p/>
          * <p>This method won't be invoked if the task was cancelled.</p>
          *
-         * @param excse The result of the operation computed by {@link #doInBackground}.
+         * @param result The result of the operation computed by {@link #doInBackground}.
          * @see #onPreExecute
          * @see #doInBackground
          * @see #onCancelled(Object)
          */
         @Override
-        protected void onPostExecute(ExecResult excse) {
+        protected void onPostExecute(ExecResult result) {
             // A value of 0 or more is the position of the synced row; a negative value means the
             // sync failed.
-            if (excse.getRetValue() >= 0) {
-                items.remove(excse.getRetValue());
+            if (result.getRetValue() >= 0) {
+                items.remove(result.getRetValue());
 
                 // Rebinding every row gives the click listeners the positions that apply after the
                 // removal.
@@ -256,7 +255,7 @@ public class SynchronizeFormsAdapter extends
 
                 if (items.size() == 0) {
                     // The placeholder panel is shown once the last row has been removed.
-                    nothingStudentPanel.setVisibility(View.VISIBLE);
+                    nothingFormsPanel.setVisibility(View.VISIBLE);
                 }
 
             } else {

@@ -70,7 +70,7 @@ public class SynchronizeStudentAdapter extends RecyclerView.Adapter <Synchronize
         // text or visibility.
         holder.lastSync.setText(String.format(context.getString(R.string.date_string) + ": %s", student.getDate()));
 
-        if (Integer.valueOf(student.getAttendanceTaken()) > 0) {
+        if (student.getAttendanceTaken() > 0) {
             // This undoes the red colour set further down for rows with no attendance taken, using
             // the other counter's default colour.
             holder.attendancesTaken.setTextColor(holder.attendancesDirty.getTextColors().getDefaultColor());
@@ -82,7 +82,7 @@ public class SynchronizeStudentAdapter extends RecyclerView.Adapter <Synchronize
             spec.setIndicator("Students" + " (" + items.size() + ")");
             // Mark buttons stay visible while only part of the attendance is taken, for example 12
             // of 30.
-            if (Integer.valueOf(student.getAttendanceTaken()) < Integer.valueOf(student.getTotalAttendance())) {
+            if (student.getAttendanceTaken() < student.getTotalAttendance()) {
                 holder.optionsPanel.setVisibility(View.VISIBLE);
                 holder.syncBtn.setImageResource(R.drawable.ic_menu_sync);
             } else {
@@ -93,10 +93,10 @@ public class SynchronizeStudentAdapter extends RecyclerView.Adapter <Synchronize
             holder.attendancesTaken.setTextColor(Color.RED);
             holder.attendancesDirty.setVisibility(View.GONE);
             // 0 = nothing taken yet, -1 = whole day marked absent, otherwise marked present
-            if (Integer.valueOf(student.getAttendanceTaken()) == 0) {
+            if (student.getAttendanceTaken() == 0) {
                 holder.optionsPanel.setVisibility(View.VISIBLE);
                 holder.attendancesTaken.setText(R.string.no_attendances);
-            } else if (Integer.valueOf(student.getAttendanceTaken()) == -1) {
+            } else if (student.getAttendanceTaken() == -1) {
                 holder.optionsPanel.setVisibility(View.GONE);
                 holder.attendancesTaken.setText(R.string.absent_marked);
             } else {
@@ -236,15 +236,15 @@ public class SynchronizeStudentAdapter extends RecyclerView.Adapter <Synchronize
     private class SynchronizeAttendance extends AsyncTask<Integer, Integer, ExecResult> {
 
         @Override
-        protected ExecResult doInBackground(Integer... strings) {
+        protected ExecResult doInBackground(Integer... params) {
             StudentDataHelper studentDataHelper = new StudentDataHelper(context);
             // The device's Android ID is sent with the upload alongside the day's attendance rows.
             String android_id = Settings.Secure.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
-            ArrayList<StudentAttendance> _dayAttendance = studentDataHelper.getStudentsSynchronize(items.get(strings[0]).getSchoolID(),
-                    items.get(strings[0]).getDate());
+            ArrayList<StudentAttendance> _dayAttendance = studentDataHelper.getStudentsSynchronize(items.get(params[0]).getSchoolID(),
+                    items.get(params[0]).getDate());
             ArrayList<SynchronizedDays> synchronizedDays = new ArrayList<>();
-            synchronizedDays.add(new SynchronizedDays(items.get(strings[0]).getDate(), items.get(strings[0]).getSchoolID(),Integer.valueOf(AppPreferences.getInstance(context).getSchoolYear())));
+            synchronizedDays.add(new SynchronizedDays(items.get(params[0]).getDate(), items.get(params[0]).getSchoolID(),Integer.valueOf(AppPreferences.getInstance(context).getSchoolYear())));
 
             StudentsApi studentsApi = new StudentsApi();
             ConnectivityManager connMgr = (ConnectivityManager)
@@ -259,17 +259,16 @@ public class SynchronizeStudentAdapter extends RecyclerView.Adapter <Synchronize
                 ExecResult result  = studentsApi.synchronizeStudent(_dayAttendance, synchronizedDays, android_id);
                 if (result.getRetValue() == 0) {
                     // on success the position of the synchronized row is passed to onPostExecute
-                    result.setRetValue(strings[0]);
+                    result.setRetValue(params[0]);
                     // The day is recorded as synchronized locally only after the server returns 0,
                     // so a failed upload leaves it pending.
-                    studentDataHelper.insert_syncroday(items.get(strings[0]).getDate(), items.get(strings[0]).getSchoolID(),
+                    studentDataHelper.insert_syncroday(items.get(params[0]).getDate(), items.get(params[0]).getSchoolID(),
                             Integer.valueOf(AppPreferences.getInstance(context).getSchoolYear()));
-                    studentDataHelper.setSynchro(items.get(strings[0]).getDate(), items.get(strings[0]).getSchoolID());
+                    studentDataHelper.setSynchro(items.get(params[0]).getDate(), items.get(params[0]).getSchoolID());
                 }
                 return result;
             } catch (Exception e) {
-                ExecResult result = new ExecResult(-1, "");
-                return result;
+                return new ExecResult(-1, "");
             }
         }
 

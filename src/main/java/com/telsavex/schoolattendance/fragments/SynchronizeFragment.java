@@ -314,12 +314,12 @@ public class SynchronizeFragment extends Fragment {
             }
         }
 
-        ArrayList<Integer> aCo = new ArrayList<Integer>();
+        ArrayList<Integer> weekDays = new ArrayList<Integer>();
 
         for(int i = 0; i < SchoolWithAbsent.size(); i++){
             String AbsentDay = "";
-            aCo = new ArrayList<Integer>();
-            aCo = db2.getWeekDays(SchoolWithAbsent.get(i));
+            weekDays = new ArrayList<Integer>();
+            weekDays = db2.getWeekDays(SchoolWithAbsent.get(i));
 
             // The first listed entry for the school gives the absence date. The loop exits at the
             // first match, so entries appended further down never change it.
@@ -366,10 +366,10 @@ public class SynchronizeFragment extends Fragment {
 
                 Flag = false;
 
-                for(int x1=0; x1 < aCo.size(); x1++){
+                for(int x1=0; x1 < weekDays.size(); x1++){
                     // dayOfWeek is a Calendar.DAY_OF_WEEK value (1 = Sunday to 7 = Saturday), so
-                    // aCo is compared in that numbering.
-                    if(aCo.get(x1) == dayOfWeek)
+                    // weekDays is compared in that numbering.
+                    if(weekDays.get(x1) == dayOfWeek)
                         Flag = true;
                 }
                 if(Flag){
@@ -537,7 +537,7 @@ dialog.dismiss();
 
             // The unassigned call always sends an empty language. The assigned call sends the
             // stored preference.
-            String lang = String.valueOf("");
+            String lang = "";
             FormBuilderApi api = new FormBuilderApi();
             ExecResult res;
             try {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The background sync: the Wi-Fi receiver and MainActivity schedule it (A4), the job runs it (J24). */
+/** The background sync: the Wi-Fi receiver and MainActivity schedule it, the job runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobServiceTest {
 

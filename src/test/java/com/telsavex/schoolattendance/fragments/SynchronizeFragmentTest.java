@@ -39,7 +39,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The Sync screen's three tabs (J21-J23), with data taken through the app's own screens. */
+/** The Sync screen's three tabs, with data taken through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SynchronizeFragmentTest {
 
