@@ -168,7 +168,7 @@ public class AttendanceReportsActivity extends AppCompatActivity {
                 // Resources.getColor(int, Theme) exists only from API 23, so older releases use
                 // the one-argument form. This runs after show() because AlertDialog.getButton
                 // returns null until the dialog is created.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     datePickerDialog.getButton(DatePickerDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.primary_dark, getTheme()));
                     datePickerDialog.getButton(DatePickerDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.primary_dark, getTheme()));
                 } else {
@@ -181,7 +181,7 @@ public class AttendanceReportsActivity extends AppCompatActivity {
         StudentDataHelper dataHelper = new StudentDataHelper(getBaseContext());
         // Lookup the recyclerview in activity layout
         lstStudents = (RecyclerView) findViewById(R.id.lstStudents);
-        RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         lstStudents.addItemDecoration(dividerItemDecoration);
 
         // Set layout manager to position the items
@@ -191,7 +191,7 @@ public class AttendanceReportsActivity extends AppCompatActivity {
 
         listTeachers   = (RecyclerView) findViewById(R.id.lstTeachers);
 
-        RecyclerView.ItemDecoration dividerItem = new DividerItemDecoration(this, 1);
+        RecyclerView.ItemDecoration dividerItem = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         listTeachers.addItemDecoration(dividerItem);
 
         // Set layout manager to position the items

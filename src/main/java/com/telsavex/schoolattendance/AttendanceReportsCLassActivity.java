@@ -151,7 +151,7 @@ public class AttendanceReportsCLassActivity extends AppCompatActivity {
                 datePickerDialog.show();
                 // getColor(int, Theme) exists only from API 23. Buttons can be styled only after
                 // show(), because getButton returns null before then.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     datePickerDialog.getButton(DatePickerDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.primary_dark, getTheme()));
                     datePickerDialog.getButton(DatePickerDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.primary_dark, getTheme()));
                 } else {
@@ -164,7 +164,7 @@ public class AttendanceReportsCLassActivity extends AppCompatActivity {
         StudentDataHelper dataHelper = new StudentDataHelper(getBaseContext());
         // Lookup the recyclerview in activity layout
         lstStudents = (RecyclerView) findViewById(R.id.lstStudents);
-        RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         lstStudents.addItemDecoration(dividerItemDecoration);
 
         // Set layout manager to position the items

@@ -138,7 +138,7 @@ public class AttendanceReportsTeachersActivity extends AppCompatActivity {
                 datePickerDialog.show();
                 // The Theme-aware getColor needs API 23. Older versions use the single-argument
                 // form.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     datePickerDialog.getButton(DatePickerDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.primary_dark, getTheme()));
                     datePickerDialog.getButton(DatePickerDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.primary_dark, getTheme()));
                 } else {

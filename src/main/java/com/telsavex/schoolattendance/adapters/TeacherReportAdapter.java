@@ -1,6 +1,7 @@
 package com.telsavex.schoolattendance.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class TeacherReportAdapter extends RecyclerView.Adapter<TeacherReportAdap
         // pass.
         if (item.getJustifiedAbsence() + item.getUnjustifiedAbsence() > NbAbsence)
             holder.staffName.setTextColor(0xffc82828);
-        else  holder.staffName.setTextColor(0xff000000);
+        else  holder.staffName.setTextColor(Color.BLACK);
     }
 
 

@@ -47,8 +47,8 @@ public class AttendanceReportsFragmentTest {
         dh.addAttendance("50002", "1011", "0", "0", DAY, "admin", DAY);
         dh.markTeacherAllDay("201", DAY, "0", "1", "101");
         new StudentsApi().synchronizeStudent(dh.getStudentsSynchronize("101", DAY),
-                new ArrayList<>(Collections.singletonList(new SynchronizedDays(DAY, "101", 2019))), "h9-device");
-        new FormBuilderApi().SynchronizeAttendances(dh.getAssignedTeachersAttendanceNotSync(DAY, "101"), "admin", "h9-device", "en", "101", DAY);
+                new ArrayList<>(Collections.singletonList(new SynchronizedDays(DAY, "101", 2019))), "test-device");
+        new FormBuilderApi().SynchronizeAttendances(dh.getAssignedTeachersAttendanceNotSync(DAY, "101"), "admin", "test-device", "en", "101", DAY);
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestHost.openDrawerItem(main, 3);
